@@ -1,0 +1,4 @@
+package com.fendarix.app.app;
+
+public class T{
+}

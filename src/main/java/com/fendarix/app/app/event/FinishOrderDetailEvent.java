@@ -1,0 +1,10 @@
+package com.fendarix.app.app.event;
+
+/**
+ * Has no fields, so only the event type itself carries meaning.
+ */
+public class FinishOrderDetailEvent {
+
+	public FinishOrderDetailEvent() {}
+
+}

@@ -1,0 +1,11 @@
+package com.fendarix.app.app.event;
+
+/**
+ * Has no fields, so only the event type itself carries meaning.
+ */
+public class LogoutForgetPwdEvent {
+
+    public LogoutForgetPwdEvent() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.solrara.api;
+
+public final class R {
+    private R() {
+    }
+}
