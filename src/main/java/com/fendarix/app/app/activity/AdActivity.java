@@ -267,7 +267,7 @@ public class AdActivity extends Activity {
 
             @Override
             public String getApiUrl() {
-                return "http://shop.example/index.php/api";
+                return System.getProperty("shop.api.url", "http://shop.example/index.php/api");
             }
 
             @Override

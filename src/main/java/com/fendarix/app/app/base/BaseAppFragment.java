@@ -48,7 +48,7 @@ public class BaseAppFragment extends BackHandledFragment {
 
             @Override
             public String getApiUrl() {
-                return "https://shop.example/index.php/api";
+                return System.getProperty("shop.api.url", "https://shop.example/index.php/api");
             }
 
             @Override

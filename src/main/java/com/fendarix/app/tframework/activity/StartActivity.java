@@ -59,7 +59,7 @@ public class StartActivity extends Activity {
 		apiClient = new ApiClient(this, new ApiClient.OnApiClientListener() {
 			@Override
 			public String getApiUrl() {
-				return "http://mall.shop.example/index.php/api";
+				return System.getProperty("shop.api.url", "http://mall.shop.example/index.php/api");
 			}
 
 			@Override

@@ -423,7 +423,7 @@ public class CartAddDialogFragment extends DialogFragment {
 
 			@Override
 			public String getApiUrl() {
-				return "https://api.shop.example/index.php/api";
+				return System.getProperty("shop.api.url", "https://api.shop.example/index.php/api");
 			}
 		});
 	}

@@ -246,7 +246,7 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
 
             @Override
             public String getApiUrl() {
-                return "https://api.store.example/index.php/api";
+                return System.getProperty("shop.api.url", "https://api.store.example/index.php/api");
             }
 
             @Override

@@ -226,7 +226,7 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
 
             @Override
             public String getApiUrl() {
-                return "https://api.store.example/index.php/api";
+                return System.getProperty("shop.api.url", "https://api.store.example/index.php/api");
             }
 
             @Override
