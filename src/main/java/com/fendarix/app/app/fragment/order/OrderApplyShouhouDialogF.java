@@ -147,7 +147,7 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         orderAfterSaleInfoRequest = new OrderAfter_sale_infoRequest();
-        apiClient.doOrderAfter_sale_info(orderAfterSaleInfoRequest, new OnSuccessListener() {
+        apiClient.doOrderAfter_sale_info(orderAfterSaleInfoRequest, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject jsonObject) {
                 // The reply can arrive after the host activity is finishing or gone; in that case

@@ -1,0 +1,24 @@
+package com.fendarix.app.tframework.view.iosdialog.wheel.wheelcity.adapters;
+
+import android.content.Context;
+
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
+
+    private final T[] items;
+
+    public ArrayWheelAdapter(Context context, T[] items) {
+        super(context);
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.length;
+    }
+
+    @Override
+    protected CharSequence getItemText(int index) {
+        T item = items[index];
+        return item instanceof CharSequence ? (CharSequence) item : String.valueOf(item);
+    }
+}

@@ -1,0 +1,42 @@
+package com.fendarix.app;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fendarix.app.app.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The start job, as `bash stubs/start` runs it: logged out to the login landing, then logged in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+    private AppHost host;
+
+    @Before
+    public void start() {
+        host = new AppHost();
+    }
+
+    @After
+    public void stop() {
+        host.close();
+    }
+
+    @Test
+    public void startReachesLoginLandingThenHomeAfterLogin() {
+        host.launch();
+        assertTrue(host.describe(), host.describe().startsWith("PopActivity > NewLoginFragment"));
+        host.click(R.id.llLogin);
+        host.click(R.id.tvLoginText);
+        host.type(R.id.etMobile, "13800138000").type(R.id.etPwd, "123456");
+        host.click(R.id.llLogin);
+        host.waitFor("the home tab", () -> host.current() instanceof MainActivity);
+        host.show();
+        assertTrue(host.describe(), host.describe().startsWith("MainActivity > IndexFragment"));
+    }
+}
