@@ -2,8 +2,6 @@ package com.fendarix.app;
 
 import static org.junit.Assert.assertTrue;
 
-import com.fendarix.app.app.activity.MainActivity;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +29,7 @@ public class StartRun {
     public void startReachesLoginLandingThenHomeAfterLogin() {
         host.launch();
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > NewLoginFragment"));
-        host.click(R.id.llLogin);
-        host.click(R.id.tvLoginText);
-        host.type(R.id.etMobile, "13800138000").type(R.id.etPwd, "123456");
-        host.click(R.id.llLogin);
-        host.waitFor("the home tab", () -> host.current() instanceof MainActivity);
-        host.show();
+        host.login("13800138000", "123456");
         assertTrue(host.describe(), host.describe().startsWith("MainActivity > IndexFragment"));
     }
 }
