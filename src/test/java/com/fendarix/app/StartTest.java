@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The start job, as `bash stubs/start` runs it: logged out to the login landing, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartRun {
+public class StartTest {
     private AppHost host;
 
     @Before
