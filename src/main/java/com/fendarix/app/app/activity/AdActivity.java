@@ -117,6 +117,7 @@ public class AdActivity extends Activity {
                     PopActivity.gCurrentFragment = NewLoginFragment.newInstance(null, null);
                     Intent intent = new Intent(AdActivity.this, PopActivity.class);
                     AdActivity.this.startActivity(intent);
+                    finish();
                 }else{
                     Ad_appTable ad_appTable = publicSettingsResponse.data.launch_ad;
                     switchJump(ad_appTable,false);
