@@ -212,7 +212,9 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         //请求网络删除
-                        requestDeleteCart(position);
+                        if (!confirm) {
+                            requestDeleteCart(position);
+                        }
                     }
                 });
                 tipDialog.show();
@@ -587,6 +589,7 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
             cartUpdateParamsData.nums=Integer.parseInt(cartList.get(position).nums)+1+"";
         }
         cartUpdateParamsData.item_id=cartList.get(position).item_id;
+        cartUpdateParamsData.sku_id=cartList.get(position).sku_id;
         listItem.add(cartUpdateParamsData);
         CartUpdateRequest cartUpdateRequest1 =new CartUpdateRequest();
         cartUpdateRequest1.items=listItem;
