@@ -269,7 +269,7 @@ class Orders {
         o.addProperty("total", money(q.total));
         o.addProperty("total_nums", String.valueOf(q.nums));
         o.addProperty("coins", "0.00");
-        o.addProperty("score", String.valueOf(q.total.intValue()));
+        o.addProperty("score", "0"); // the score spent on the order (shown as 积分抵扣); none is spent here
         o.addProperty("pays_status", "0");
         o.addProperty("is_del", "0");
         o.addProperty("remark", r.s("remark"));
@@ -524,7 +524,7 @@ class Orders {
         if (!str(o, "status").equals("2")) throw new Fail("订单尚未发货");
         o.addProperty("status", "3");
         o.addProperty("confirm_time", now());
-        int score = integer(str(o, "score"));
+        int score = dec(str(o, "total")).intValue(); // points earned: one per yuan paid
         if (score > 0) {
             r.user.addProperty("score", String.valueOf(integer(str(r.user, "score")) + score));
             s.scoreLog(r.user, "2", score, "购物赠送积分", "order", str(o, "id"));

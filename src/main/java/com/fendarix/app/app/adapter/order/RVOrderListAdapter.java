@@ -453,6 +453,14 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
                     }
                 }
             });
+            llSenddetail.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(onLookExpressOrderListener != null){
+                        onLookExpressOrderListener.onLookExpress(position);
+                    }
+                }
+            });
             llDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

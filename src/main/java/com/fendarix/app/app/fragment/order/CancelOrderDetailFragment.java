@@ -313,7 +313,9 @@ public class CancelOrderDetailFragment extends BaseAppFragment implements
                     myProgressDialog.dismiss();
                 }
                 toast("操作成功");
-                // Tells EventBus subscribers about the deletion, then closes the hosting activity.
+                // Tells the caller (result 91) and EventBus subscribers about the deletion, then
+                // closes the hosting activity.
+                getActivity().setResult(91);
                 EventBus.getDefault().post(new DeleteOrderEvent(""));
                 getActivity().finish();
             }

@@ -28,6 +28,7 @@ import com.fendarix.app.app.adapter.order.UnPayOrderItemListAdapter;
 import com.fendarix.app.app.base.BaseAppFragment;
 import com.fendarix.app.app.dialog.OrderTipDialog;
 import com.fendarix.app.app.event.ApplyAfterSaleChangeEvent;
+import com.fendarix.app.app.event.DeleteOrderEvent;
 import com.fendarix.app.app.fragment.web.ExpressWebViewFragment;
 import com.fendarix.app.tframework.activity.PopActivity;
 import com.fendarix.app.tframework.view.MyListView2;
@@ -126,8 +127,8 @@ public class SendOrderDetailFragment extends BaseAppFragment implements ApiClien
         myProgressDialog.show();
         orderOrderConfirmRequest = new OrderOrderConfirmRequest();
         orderOrderConfirmRequest.id = id;
-        // On success this only closes the activity. It posts no event, and the server response is
-        // not inspected.
+        // On success the lists are told to reload (result 21 for the caller, DeleteOrderEvent("")
+        // for the order tabs) and the activity closes. The server response is not inspected.
         apiClient.doOrderOrderConfirm(orderOrderConfirmRequest, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject rs) {
@@ -140,6 +141,8 @@ public class SendOrderDetailFragment extends BaseAppFragment implements ApiClien
                         myProgressDialog.dismiss();
                     }
                     ///收货成功
+                    getActivity().setResult(21);
+                    EventBus.getDefault().post(new DeleteOrderEvent(""));
                     getActivity().finish();
                 }
             }
