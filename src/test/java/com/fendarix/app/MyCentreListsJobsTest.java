@@ -1,0 +1,236 @@
+package com.fendarix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fendarix.app.app.activity.MainActivity;
+import com.fendarix.app.app.controller.UserController;
+import com.fendarix.app.tframework.utils.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Scanner;
+
+/** The my tab's coupons, score, QR codes, favourites, history, messages, settings and log out (issue 10, 8-14). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyCentreListsJobsTest {
+    private AppHost host;
+
+    @Before
+    public void start() {
+        host = new AppHost();
+    }
+
+    @After
+    public void stop() {
+        host.close();
+    }
+
+    @Test
+    public void couponsShowTheServersTabsAndEachTabItsCoupons() {
+        openCentre().click("优惠券");
+        await("满500减50");
+        assertTrue(host.describe(), host.describe().contains("我的优惠券 | 未使用 | 已使用 | 已过期"));
+        String unused = page();
+        assertTrue(unused, unused.contains("满99减10") && unused.contains("无门槛5元券") && unused.contains("￥50.00"));
+        assertFalse(unused, unused.contains("满200减20") || unused.contains("满50减5"));
+        host.click("已使用");
+        host.waitFor("the used tab", () -> page().contains("满200减20"));
+        assertTrue(page(), page().contains("已使用") && !page().contains("满99减10"));
+        host.click("已过期");
+        host.waitFor("the expired tab", () -> page().contains("满50减5"));
+        assertTrue(page(), page().contains("已失效") && !page().contains("满200减20"));
+    }
+
+    @Test
+    public void scoreLogShowsTheTotalAndEachEntry() {
+        openCentre().click(R.id.llScore);
+        await("注册赠送积分");
+        assertTrue(host.describe(), host.describe().contains("当前积分 | 120 | 20积分 | 收入 | 完善资料奖励"));
+        assertTrue(host.describe(), host.describe().contains("100积分 | 收入 | 注册赠送积分"));
+    }
+
+    @Test
+    public void qrCodesShowBothTabsAndInviteSharingLeavesTheScreenUsable() {
+        openCentre().click("邀请好友");
+        await("用户ID：1");
+        assertEquals(0, ((ViewPager) host.view(R.id.vp_product)).getCurrentItem());
+        assertTrue(page(), page().contains("小悦 邀请你加入悦享商城"));
+        host.click(R.id.llInviteFriend);
+        assertTrue(host.describe(), host.describe().startsWith("PopActivity > QrcodeTotalFragment"));
+        host.click("帐号二维码");
+        assertTrue(page(), page().contains("小悦 | 用户ID：1 | 我的二维码 | 扫码添加 小悦"));
+        post("/user/update", "{\"user\":{\"username\":\"小悦悦\"}}");
+        host.click(R.id.llRefresh);
+        host.waitFor("the reloaded code", () -> page().contains("扫码添加 小悦悦"));
+    }
+
+    @Test
+    public void favouritesListOpenAndDelete() {
+        openCentre();
+        post("/item_favs/add", "{\"item_id\":\"3\"}");
+        post("/item_favs/add", "{\"item_id\":\"4\"}");
+        host.click("我的收藏");
+        await("声悦 无线降噪耳机");
+        assertTrue(host.describe(), host.describe().contains("声悦 蓝牙音箱 mini | ￥199.00 | ￥259.00 | 删除 | 声悦 无线降噪耳机 | ￥399.00"));
+        tapRow("声悦 无线降噪耳机");
+        host.waitFor("the item's detail", () -> host.describe().startsWith("PopActivity > HomeDetailFragment | ￥399.00"));
+        host.back();
+        await("声悦 蓝牙音箱 mini");
+        host.click(R.id.ll_delete);
+        host.waitFor("one favourite left", () -> !host.describe().contains("声悦 蓝牙音箱 mini"));
+        assertTrue(host.describe(), host.describe().contains("声悦 无线降噪耳机"));
+        host.click(R.id.ll_delete);
+        await("暂无数据");
+        host.back().click("我的收藏");
+        await("暂无数据");
+    }
+
+    @Test
+    public void historyGroupsVisitedItemsByDay() throws Exception {
+        openCentre();
+        post("/item/get", "{\"id\":\"3\"}");
+        post("/item/get", "{\"id\":\"4\"}");
+        post("/item/get", "{\"id\":\"12\"}");
+        backdate("3", "2024-05-01 08:00:00");
+        host.click("浏览记录");
+        await("2024-05-01");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(host.describe(), host.describe().matches(".*我的足迹 \\| " + today + " \\| 果园鲜 赣南脐橙 5kg \\| [^|]+ \\| [^|]+ \\| "
+                + "声悦 蓝牙音箱 mini \\| [^|]+ \\| [^|]+ \\| 2024-05-01 \\| 声悦 无线降噪耳机 .*"));
+        tapRow("声悦 无线降噪耳机");
+        host.waitFor("the item's detail", () -> host.describe().startsWith("PopActivity > HomeDetailFragment | ￥399.00"));
+    }
+
+    @Test
+    public void systemMessagesFromHomeAndCentreOpenOneAndMarkItRead() {
+        host.launchLoggedIn().click(R.id.llMsg);
+        await("欢迎加入悦享商城");
+        assertTrue(host.describe(), host.describe().contains("我的消息 | 春季焕新节开启 | 2024-03-01 00:00:00"));
+        assertFalse(host.describe(), host.describe().contains("完善资料可获得积分奖励"));
+        tapRow("优惠券到账提醒");
+        await("您获得一张满99减10优惠券，有效期至2099年底。");
+        assertTrue(host.describe(), host.describe().startsWith("PopActivity > SystemMsgDetailFragment | 返回 | 消息详情 | 优惠券到账提醒 | 2024-02-01 09:00:00"));
+        host.back().back().click(R.id.tab_my);
+        await("收货地址 | 2 | 消息通知");
+        host.click("消息通知");
+        await("春季焕新节开启");
+    }
+
+    @Test
+    public void settingsRowsThenLogOutBackToTheLoginLanding() {
+        Activity main = openCentre().current();
+        ListView list = host.view(R.id.lv_list);
+        list.setSelection(list.getCount() - 1);
+        host.settle().click("设置");
+        await("隐私政策");
+        assertTrue(host.describe(), host.describe().contains("设置 | 关于我们 | 用户协议 | 隐私政策 | 当前版本"));
+        tapRow("关于我们");
+        assertTrue(host.describe(), host.describe().startsWith("PopActivity > WebviewFragment"));
+        host.back();
+        tapRow("当前版本");
+        assertEquals("当前版本 1.0", toast());
+        host.click(R.id.tvLogout).click("取消");
+        assertTrue(UserController.getInstance().isUserReady());
+        host.click(R.id.tvLogout).click("确定");
+        assertTrue(host.describe(), host.describe().startsWith("PopActivity > NewLoginFragment"));
+        assertFalse(UserController.getInstance().isUserReady());
+        assertTrue(main instanceof MainActivity && main.isDestroyed());
+    }
+
+    @Test
+    public void anAccountWithoutEntriesSeesNoData() {
+        host.launchLoggedIn("13900139000", "abc12345").click(R.id.tab_my);
+        await("浏览记录");
+        host.click("浏览记录");
+        await("暂无数据");
+        host.back().click("优惠券");
+        await("新人券 满30减3");
+        host.click("已使用");
+        host.waitFor("the empty used tab", () -> page().contains("暂无数据"));
+    }
+
+    private AppHost openCentre() {
+        host.launchLoggedIn().click(R.id.tab_my);
+        return await("我的收藏");
+    }
+
+    private AppHost await(String text) {
+        return host.waitFor("\"" + text + "\"", () -> host.describe().contains(text));
+    }
+
+    /** The texts of the tab page that is showing. */
+    private String page() {
+        ViewPager pager = host.view(R.id.vp_product);
+        View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return v == null ? "" : String.join(" | ", AppHost.texts(v));
+    }
+
+    /** Taps the list row (or grid cell) that shows this text, as a finger on it would. */
+    private void tapRow(String text) {
+        View row = host.find(text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        host.settle();
+    }
+
+    private static String toast() {
+        View v = ShadowToast.getLatestToast().getView();
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Moves the signed-in user's visit of this item to another day in the server's state (a seed). */
+    private void backdate(String itemId, String time) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = host.server.getClass().getDeclaredField("history");
+        f.setAccessible(true);
+        for (Object o : (java.util.List<?>) f.get(host.server)) {
+            com.google.gson.JsonObject row = (com.google.gson.JsonObject) o;
+            if (row.get("item_id").getAsString().equals(itemId)) {
+                row.addProperty("add_time", time);
+            }
+        }
+    }
+
+    /** Seeds through the server's own API as the signed-in user (what the app's other screens send). */
+    private void post(String path, String data) {
+        try {
+            String token = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + host.server.port() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("token=" + token + "&data=" + URLEncoder.encode(data, "UTF-8")).getBytes("UTF-8"));
+            }
+            String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+            assertTrue(reply, reply.startsWith("{\"status\":1"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
