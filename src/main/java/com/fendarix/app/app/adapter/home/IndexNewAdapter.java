@@ -326,7 +326,7 @@ public class IndexNewAdapter extends RecyclerView.Adapter {
                     pageSize = ad_list.size() / 10 + 1;
                 }
                 for (int i = 0; i < pageSize; i++) {
-                    viewContainter.add(menuLayout);
+                    viewContainter.add(LayoutInflater.from(mContext).inflate(R.layout.fg_menu, null));
                 }
                 final MenuViewPagerAdapter adapter = new MenuViewPagerAdapter(mContext, viewContainter, ad_list);
                 holder1.mViewPager.setAdapter(adapter);

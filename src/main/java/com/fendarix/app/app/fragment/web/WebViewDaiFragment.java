@@ -14,7 +14,7 @@ public class WebViewDaiFragment extends WebviewFragment {
 
     public static WebViewDaiFragment newInstance(String title, String url) {
         PopActivity.gShowNavigationBar = true;
-        title = title != null ? title : "";
+        WebViewDaiFragment.title = title != null ? title : "";
         WebViewDaiFragment fragment = new WebViewDaiFragment();
         fragment.setArguments(args(title, url));
         return fragment;
