@@ -78,6 +78,7 @@ import com.solrara.api.request.User_addressListsRequest;
 import com.solrara.api.request.User_addressUpdateRequest;
 import com.solrara.api.request.User_applyAddRequest;
 import com.solrara.api.request.User_applyIndexRequest;
+import com.solrara.api.request.User_applyListsRequest;
 import com.solrara.api.request.User_bindCallbackRequest;
 import com.solrara.api.request.User_favsAddRequest;
 import com.solrara.api.request.User_favsDeleteRequest;
@@ -178,6 +179,7 @@ public class ApiClient {
 	public static final String User_addressUpdate = "/user_address/update";
 	public static final String User_applyAdd = "/user_apply/add";
 	public static final String User_applyIndex = "/user_apply/index";
+	public static final String User_applyLists = "/user_apply/lists";
 	public static final String User_bindCallback = "/user_bind/callback";
 	public static final String User_favsAdd = "/user_favs/add";
 	public static final String User_favsDelete = "/user_favs/delete";
@@ -899,6 +901,14 @@ public class ApiClient {
 	
 	public void doUser_applyIndex(User_applyIndexRequest request, OnSuccessListener onSuccessListener, OnFailListener onFailListener) {
 		httpPost(User_applyIndex, request.toString(), onSuccessListener, onFailListener);
+	}
+	
+	public void doUser_applyLists(User_applyListsRequest request, OnSuccessListener onSuccessListener) {
+		doUser_applyLists(request, onSuccessListener, null);
+	}
+	
+	public void doUser_applyLists(User_applyListsRequest request, OnSuccessListener onSuccessListener, OnFailListener onFailListener) {
+		httpPost(User_applyLists, request.toString(), onSuccessListener, onFailListener);
 	}
 	
 	public void doUser_bindCallback(User_bindCallbackRequest request, OnSuccessListener onSuccessListener) {

@@ -48,6 +48,11 @@ public class UcenterListAdapter extends BaseAdapter{
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
     public int getCount() {
         if(data != null){
             return data.size();

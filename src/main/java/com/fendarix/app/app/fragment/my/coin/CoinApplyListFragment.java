@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.solrara.api.ApiClient;
+import com.solrara.api.data.PageParamsData;
 import com.solrara.api.request.User_applyListsRequest;
 import com.solrara.api.response.User_applyListsResponse;
 import com.solrara.api.table.User_applyTable;
@@ -172,7 +173,9 @@ public class CoinApplyListFragment extends BaseAppFragment implements ApiClient.
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-
+        isLoadMore = true;
+        user_applyListsRequest.pageParams.page = String.valueOf(Integer.valueOf(user_applyListsRequest.pageParams.page) + 1);
+        apiClient.doUser_applyLists(user_applyListsRequest, this);
     }
 
     User_applyListsRequest user_applyListsRequest;
@@ -182,7 +185,12 @@ public class CoinApplyListFragment extends BaseAppFragment implements ApiClient.
      */
     private boolean isLoadMore = false;
     public void requestFavsList() {
-
+        userApplyTables.clear();
+        user_applyListsRequest = new User_applyListsRequest();
+        user_applyListsRequest.pageParams = new PageParamsData();
+        user_applyListsRequest.pageParams.page = "1";
+        user_applyListsRequest.pageParams.perPage = "10";
+        apiClient.doUser_applyLists(user_applyListsRequest, this);
     }
 
 }
