@@ -129,6 +129,7 @@ public class ItemGouAdapter extends BaseAdapter {
             holder.llCountDown.setVisibility(View.VISIBLE);
             // Final copy so the anonymous timer can reach the row's views.
             final ViewHolder viewHolder = holder;
+            final ItemTable item = list.get(position);
             // A recycled row may still have a timer from the item it showed before. That timer is
             // cancelled so two timers never write into the same views.
             CountDownTimer oldCountDown = countDownCounters.get(holder.tv_end.hashCode());
@@ -150,6 +151,8 @@ public class ItemGouAdapter extends BaseAdapter {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
+                        // Kept on the item, so a row bound again goes on from here.
+                        item.remain_seconds = String.valueOf(millisUntilFinished / 1000);
                         // The split expects getCountTimeByLong to return at least three
                         // colon-separated parts (hours, minutes, seconds).
                         String time = TimeTools.getCountTimeByLong(millisUntilFinished);
@@ -174,10 +177,11 @@ public class ItemGouAdapter extends BaseAdapter {
                         viewHolder.llCountDown.setVisibility(View.GONE);
 
                         //倒计时结束，通知刷新当前item
-                        if(onEndRefreshListener!=null) {
-                            // position is the one captured when this row was bound. The listener
-                            // gets the item the timer was started for.
-                            onEndRefreshListener.refreshData(position);
+                        if(onEndRefreshListener!=null && list.contains(item)) {
+                            // The listener gets where the timer's item is now (rows before it may
+                            // have gone since this row was bound), unless a timer of a view bound
+                            // earlier to the same item has removed it already.
+                            onEndRefreshListener.refreshData(list.indexOf(item));
 
                         }
 
