@@ -1,5 +1,6 @@
 package com.fendarix.app;
 
+import static com.fendarix.app.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -115,26 +115,26 @@ public class CatalogJobsTest {
     public void categoriesSecondLevelBannerKeywordAndBrandGrid() {
         host.launchLoggedIn().click(R.id.tab_cate);
         assertTrue(host.describe(), host.describe().contains("手机 | 耳机音箱 | 智能手表"));
-        pick("家用电器");
+        host.clickRow("家用电器");
         host.click(R.id.banner);
         assertEquals("[厨匠 智能电饭煲 4L, 厨匠 破壁料理机, 厨匠 电热水壶 1.7L]", titles());
         host.back();
-        pick("厨房电器");
+        host.clickRow("厨房电器");
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > ItemListFragment | 返回 | 厨房电器"));
         host.type(R.id.etKeyWord, "料理").click(R.id.llSearch);
         assertEquals("[厨匠 破壁料理机]", titles());
         host.back();
-        pick("品牌馆");
-        pick("声悦");
+        host.clickRow("品牌馆");
+        host.clickRow("声悦");
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > BrandDetailFragment | 声悦"));
     }
 
     @Test
     public void topicListOpensTopicWithItemsAndSearch() {
         host.launchLoggedIn();
-        pick("专题活动");
+        host.clickRow("专题活动");
         assertTrue(host.describe(), host.describe().contains("数码焕新季 | 居家好物 | 鲜果到家"));
-        pick("居家好物");
+        host.clickRow("居家好物");
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > TopicDetailFragment | 返回 | 居家好物"));
         assertEquals("[厨匠 智能电饭煲 4L, 厨匠 破壁料理机, 厨匠 电热水壶 1.7L]", titles());
         host.type(R.id.etKeyWord, "水壶").click(R.id.llSearch);
@@ -144,7 +144,7 @@ public class CatalogJobsTest {
     @Test
     public void brandPageSearchesSharesAndOpensItsStory() {
         host.launchLoggedIn();
-        pick("品牌特卖");
+        host.clickRow("品牌特卖");
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > BrandDetailFragment | 星辰 | 人气 | 0"));
         assertEquals(3, grid().getCount());
         EditText box = host.view(R.id.etContent);
@@ -166,7 +166,7 @@ public class CatalogJobsTest {
             post("/item_comment/add", "{\"item_id\":\"1\",\"content\":\"第" + i + "条评价\",\"rate\":\"5\"}");
         }
         host.click(R.id.llSearch).type(R.id.etKeyWord, "5G手机").click(R.id.llSearch);
-        pick("星辰 X1 5G手机");
+        host.clickRow("星辰 X1 5G手机");
         host.click(R.id.rlEvaluate);
         AbsListView list = host.view(R.id.lv_list);
         assertEquals(10, list.getCount());
@@ -189,7 +189,7 @@ public class CatalogJobsTest {
     @Test
     public void flashSaleShowsAdBannerAndRowsCountingDown() {
         host.launchLoggedIn();
-        pick("限时抢购");
+        host.clickRow("限时抢购");
         assertTrue(host.describe(), host.describe().contains("星辰 智能手表 S2 | ￥699.00 | ￥899.00 | 仅剩27件 | 距结束 | 47"));
         String seconds = ((TextView) host.view(R.id.tvSeconds)).getText().toString();
         host.settle(2000);
@@ -214,7 +214,7 @@ public class CatalogJobsTest {
             System.clearProperty("shop.seed");
         }
         host.launchLoggedIn();
-        pick("限时抢购");
+        host.clickRow("限时抢购");
         AbsListView rows = host.view(R.id.lvGou);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
         host.settle();
@@ -239,7 +239,7 @@ public class CatalogJobsTest {
         MethodChannel.send(mall.flutterView, channel, new MethodCall("selectAddress", "-1"), result(answer));
         host.settle();
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > AddressListFragment"));
-        pick("浙江省杭州市西湖区文三路 100 号");
+        host.clickRow("浙江省杭州市西湖区文三路 100 号");
         Map<?, ?> address = (Map<?, ?>) answer[0];
         assertEquals("小悦 13800138000 浙江省杭州市西湖区文三路 100 号",
                 address.get("name") + " " + address.get("tele") + " " + address.get("address"));
@@ -284,22 +284,6 @@ public class CatalogJobsTest {
             b.append(i == 0 ? "" : ", ").append(((ItemTable) grid().getItemAtPosition(i)).title);
         }
         return "[" + b + "]";
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    /** Taps the row of a list or grid that shows this text, as an AdapterView answers a tap. */
-    private void pick(String text) {
-        View row = host.find(text);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        host.settle();
     }
 
     /** Scrolls the list to its end and pulls it up past the footer, as a user asks for more. */

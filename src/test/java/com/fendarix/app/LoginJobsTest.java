@@ -1,5 +1,6 @@
 package com.fendarix.app;
 
+import static com.fendarix.app.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fendarix.app.app.activity.MainActivity;
 import com.fendarix.app.app.controller.UserController;
@@ -270,15 +270,6 @@ public class LoginJobsTest {
     }
 
     /** The text of the latest toast (ToastView shows its own TextView). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return "";
-        }
-        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
-    }
-
     private <T extends View> T view(int id) {
         return host.view(id);
     }

@@ -1,5 +1,6 @@
 package com.fendarix.app;
 
+import static com.fendarix.app.AppHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -199,11 +199,6 @@ public class MyCentreListsJobsTest {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         host.settle();
-    }
-
-    private static String toast() {
-        View v = ShadowToast.getLatestToast().getView();
-        return ((TextView) v).getText().toString();
     }
 
     /** Moves the signed-in user's visit of this item to another day in the server's state (a seed). */
