@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.fendarix.app.tframework.utils.SharedPrefsUtil;
 import com.fendarix.app.tframework.view.iosdialog.wheel.wheelcity.WheelView;
 
 import org.json.JSONArray;
@@ -19,17 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Cart, checkout and payment jobs (issue 9 items 1-5) and adding an address (issue 5), run from StartActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +92,7 @@ public class CartJobsTest {
         // two SKUs of one item: the server changes the row that was tapped
         host.click(inRow("规格：M", R.id.tvNumsAdd));
         waitForNums("规格：M", "2");
-        JSONArray rows = api("/cart/lists", new JSONObject()).getJSONArray("list");
+        JSONArray rows = host.api("/cart/lists", new JSONObject()).getJSONArray("list");
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             assertEquals(row.getString("sku_id"), row.getString("sku_id").equals("901") ? "2" : "1", row.getString("nums"));
@@ -179,7 +168,7 @@ public class CartJobsTest {
         clickRow("支付宝支付");
         host.click(R.id.rlPay);
         host.waitFor("the cart without the bought row", () -> host.describe().startsWith("MainActivity > CartFragment") && cartRows() == 1);
-        assertEquals("支付失败", lastToast());
+        assertEquals("支付失败", AppHost.toast());
         assertEquals("0", order(orderId).getString("status"));
     }
 
@@ -207,18 +196,18 @@ public class CartJobsTest {
 
         host.click(R.id.llCoinPay);
         host.type(R.id.et_remark_info, "201").click(R.id.ll_yes);
-        assertEquals("输入金额超过余额", lastToast());
+        assertEquals("输入金额超过余额", AppHost.toast());
         host.type(R.id.et_remark_info, "190").click(R.id.ll_yes);
-        assertEquals("输入金额超过订单总价", lastToast());
+        assertEquals("输入金额超过订单总价", AppHost.toast());
         host.type(R.id.et_remark_info, "189").click(R.id.ll_yes);
         assertEquals("189", text(R.id.tvCoinUse));
         host.click(R.id.rlPay);
         host.waitFor("the pay screen to close", () -> !host.describe().contains("CartPayFragment"));
-        assertEquals("支付成功", lastToast());
+        assertEquals("支付成功", AppHost.toast());
         JSONObject paid = order(orderId);
         assertEquals("1", paid.getString("status"));
         assertEquals("189.00", paid.getString("coins"));
-        assertEquals(1, api("/cart/lists", new JSONObject()).getJSONArray("list").length());
+        assertEquals(1, host.api("/cart/lists", new JSONObject()).getJSONArray("list").length());
     }
 
     @Test
@@ -232,9 +221,9 @@ public class CartJobsTest {
         assertEquals("￥8.00", text(R.id.tv_total_expression));
         assertEquals("￥47.90", text(R.id.tv_total_price));
         host.click(R.id.rl_account);
-        assertEquals("请填写收货地址", lastToast());
+        assertEquals("请填写收货地址", AppHost.toast());
         assertTrue(host.describe().startsWith("PopActivity > CartCalculateFragment"));
-        assertEquals(0, api("/order/lists", new JSONObject()).getJSONArray("list").length());
+        assertEquals(0, host.api("/order/lists", new JSONObject()).getJSONArray("list").length());
 
         host.click(R.id.rl_edit);
         waitForScreen("AddressListFragment", "暂无数据");
@@ -252,7 +241,7 @@ public class CartJobsTest {
         assertEquals("广东省深圳市福田区", text(R.id.tv_city));
         host.click(R.id.tv_save);
         waitForScreen("AddressListFragment", "广东省深圳市福田区江南大道 1 号");
-        assertEquals("新增成功", lastToast());
+        assertEquals("新增成功", AppHost.toast());
 
         clickRow("广东省深圳市福田区江南大道 1 号");
         waitForScreen("CartCalculateFragment", "广东省深圳市福田区江南大道 1 号");
@@ -268,18 +257,12 @@ public class CartJobsTest {
         host.waitFor(fragment + " showing " + text,
                 () -> host.describe().contains(fragment) && host.describe().contains("| " + text));
     }
-
-    private static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : ((TextView) t.getView()).getText().toString();
-    }
-
     private JSONObject lastOrder() throws Exception {
-        return api("/order/lists", new JSONObject()).getJSONArray("list").getJSONObject(0);
+        return host.api("/order/lists", new JSONObject()).getJSONArray("list").getJSONObject(0);
     }
 
     private JSONObject order(String id) throws Exception {
-        return api("/order/get", new JSONObject().put("id", id)).getJSONObject("order");
+        return host.api("/order/get", new JSONObject().put("id", id)).getJSONObject("order");
     }
 
     private void openCartTab() {
@@ -331,26 +314,7 @@ public class CartJobsTest {
     }
 
     private void addToCart(String itemId, String skuId, int nums) throws Exception {
-        api("/cart/add", new JSONObject("{items:[{item_id:'" + itemId + "',sku_id:'" + skuId + "',nums:'" + nums + "'}]}"));
+        host.api("/cart/add", new JSONObject("{items:[{item_id:'" + itemId + "',sku_id:'" + skuId + "',nums:'" + nums + "'}]}"));
     }
 
-    /** Calls the server as the logged-in app would; the call must succeed. */
-    private JSONObject api(String path, JSONObject data) throws Exception {
-        String token = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession();
-        String body = "token=" + URLEncoder.encode(token, "UTF-8") + "&data=" + URLEncoder.encode(data.toString(), "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.api.url") + "/index.php/api" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        }
-        JSONObject reply = new JSONObject(buf.toString("UTF-8"));
-        assertEquals(path + ": " + reply, 1, reply.getInt("status"));
-        return reply.optJSONObject("data");
-    }
 }

@@ -20,12 +20,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.fendarix.app.app.fragment.flutter.MyFlutterFragment;
-import com.fendarix.app.tframework.utils.SharedPrefsUtil;
 import com.solrara.api.table.ItemTable;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -163,7 +158,7 @@ public class CatalogJobsTest {
     public void reviewsShowPicturesAndLoadMore() throws Exception {
         host.launchLoggedIn();
         for (int i = 1; i <= 11; i++) {
-            post("/item_comment/add", "{\"item_id\":\"1\",\"content\":\"第" + i + "条评价\",\"rate\":\"5\"}");
+            host.api("/item_comment/add", new JSONObject("{\"item_id\":\"1\",\"content\":\"第" + i + "条评价\",\"rate\":\"5\"}"));
         }
         host.click(R.id.llSearch).type(R.id.etKeyWord, "5G手机").click(R.id.llSearch);
         host.clickRow("星辰 X1 5G手机");
@@ -203,16 +198,8 @@ public class CatalogJobsTest {
     public void flashSaleRowDropsOutAtItsEndAndTheNextKeepsCounting() throws Exception {
         host.close();
         String seed = new String(Files.readAllBytes(Paths.get("stubs/shop-server/seed.json")), StandardCharsets.UTF_8);
-        File shortSale = File.createTempFile("seed", ".json");
-        shortSale.deleteOnExit();
-        Files.write(shortSale.toPath(), seed.replace("\"flash_hours\": 48", "\"flash_hours\": 2")
-                .replace("\"flash_hours\": 24", "\"flash_hours\": 1").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shop.seed", shortSale.getPath());
-        try {
-            host = new AppHost();
-        } finally {
-            System.clearProperty("shop.seed");
-        }
+        host = new AppHost(seed.replace("\"flash_hours\": 48", "\"flash_hours\": 2")
+                .replace("\"flash_hours\": 24", "\"flash_hours\": 1"));
         host.launchLoggedIn();
         host.clickRow("限时抢购");
         AbsListView rows = host.view(R.id.lvGou);
@@ -309,16 +296,4 @@ public class CatalogJobsTest {
         host.settle();
     }
 
-    /** Calls the shop server as the logged-in user, as another of the user's devices would. */
-    private void post(String path, String json) throws Exception {
-        String token = SharedPrefsUtil.getInstance(host.current()).getSession();
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.api.url") + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("token=" + token + "&data=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-            assertTrue(in.useDelimiter("\\A").next().contains("\"status\":1"));
-        }
-    }
 }

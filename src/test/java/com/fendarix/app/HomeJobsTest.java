@@ -243,7 +243,7 @@ public class HomeJobsTest {
         host.settle();
         String shown = host.describe();
         assertTrue(shown, shown.startsWith(screen) && shown.contains(text));
-        lastUrl = loadedUrl(host.current().getWindow().getDecorView());
+        lastUrl = AppHost.loadedUrl(host.current().getWindow().getDecorView());
         host.back();
         host.waitFor("the home tab", () -> host.current() instanceof MainActivity);
     }
@@ -280,20 +280,5 @@ public class HomeJobsTest {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    private static String loadedUrl(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String url = loadedUrl(((ViewGroup) v).getChildAt(i));
-                if (url != null) {
-                    return url;
-                }
-            }
-        }
-        return null;
     }
 }

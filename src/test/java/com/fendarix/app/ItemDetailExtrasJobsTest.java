@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.fendarix.app.app.activity.MainActivity;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +54,7 @@ public class ItemDetailExtrasJobsTest {
         String base = "http://127.0.0.1:" + host.server.port();
         host.click(R.id.llkefu);
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > WebViewDaiFragment"));
-        assertEquals(base + "/page/service", loadedUrl(host.current().getWindow().getDecorView()));
+        assertEquals(base + "/page/service", AppHost.loadedUrl(host.current().getWindow().getDecorView()));
         host.back().waitFor("the detail", () -> host.describe().startsWith("PopActivity > HomeDetailFragment"));
 
         host.click(R.id.rlServiceProtocol);
@@ -136,29 +134,6 @@ public class ItemDetailExtrasJobsTest {
 
     private void restartWithSeed(JsonObject seed) throws Exception {
         host.close();
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shop.seed", file.getPath());
-        try {
-            host = new AppHost();
-        } finally {
-            System.clearProperty("shop.seed");
-        }
-    }
-
-    private static String loadedUrl(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String url = loadedUrl(((ViewGroup) v).getChildAt(i));
-                if (url != null) {
-                    return url;
-                }
-            }
-        }
-        return null;
+        host = new AppHost(seed.toString());
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -284,23 +282,7 @@ public class LoginJobsTest {
 
     private String loadedUrl() {
         host.waitFor("a web page", () -> host.describe().startsWith("PopActivity > WebviewFragment"));
-        WebView web = find(host.current().getWindow().getDecorView(), WebView.class);
-        return shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppHost.loadedUrl(host.current().getWindow().getDecorView());
     }
 
     private void pressBack(Activity a) {

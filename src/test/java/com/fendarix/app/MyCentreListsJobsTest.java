@@ -11,27 +11,20 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fendarix.app.app.activity.MainActivity;
 import com.fendarix.app.app.controller.UserController;
-import com.fendarix.app.tframework.utils.SharedPrefsUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 /** The my tab's coupons, score, QR codes, favourites, history, messages, settings and log out (issue 10, 8-14). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +67,7 @@ public class MyCentreListsJobsTest {
     }
 
     @Test
-    public void qrCodesShowBothTabsAndInviteSharingLeavesTheScreenUsable() {
+    public void qrCodesShowBothTabsAndInviteSharingLeavesTheScreenUsable() throws Exception {
         openCentre().click("邀请好友");
         await("用户ID：1");
         assertEquals(0, ((ViewPager) host.view(R.id.vp_product)).getCurrentItem());
@@ -83,16 +76,16 @@ public class MyCentreListsJobsTest {
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > QrcodeTotalFragment"));
         host.click("帐号二维码");
         assertTrue(page(), page().contains("小悦 | 用户ID：1 | 我的二维码 | 扫码添加 小悦"));
-        post("/user/update", "{\"user\":{\"username\":\"小悦悦\"}}");
+        host.api("/user/update", new JSONObject("{\"user\":{\"username\":\"小悦悦\"}}"));
         host.click(R.id.llRefresh);
         host.waitFor("the reloaded code", () -> page().contains("扫码添加 小悦悦"));
     }
 
     @Test
-    public void favouritesListOpenAndDelete() {
+    public void favouritesListOpenAndDelete() throws Exception {
         openCentre();
-        post("/item_favs/add", "{\"item_id\":\"3\"}");
-        post("/item_favs/add", "{\"item_id\":\"4\"}");
+        host.api("/item_favs/add", new JSONObject("{\"item_id\":\"3\"}"));
+        host.api("/item_favs/add", new JSONObject("{\"item_id\":\"4\"}"));
         host.click("我的收藏");
         await("声悦 无线降噪耳机");
         assertTrue(host.describe(), host.describe().contains("声悦 蓝牙音箱 mini | ￥199.00 | ￥259.00 | 删除 | 声悦 无线降噪耳机 | ￥399.00"));
@@ -112,9 +105,9 @@ public class MyCentreListsJobsTest {
     @Test
     public void historyGroupsVisitedItemsByDay() throws Exception {
         openCentre();
-        post("/item/get", "{\"id\":\"3\"}");
-        post("/item/get", "{\"id\":\"4\"}");
-        post("/item/get", "{\"id\":\"12\"}");
+        host.api("/item/get", new JSONObject("{\"id\":\"3\"}"));
+        host.api("/item/get", new JSONObject("{\"id\":\"4\"}"));
+        host.api("/item/get", new JSONObject("{\"id\":\"12\"}"));
         backdate("3", "2024-05-01 08:00:00");
         host.click("浏览记录");
         await("2024-05-01");
@@ -210,22 +203,6 @@ public class MyCentreListsJobsTest {
             if (row.get("item_id").getAsString().equals(itemId)) {
                 row.addProperty("add_time", time);
             }
-        }
-    }
-
-    /** Seeds through the server's own API as the signed-in user (what the app's other screens send). */
-    private void post(String path, String data) {
-        try {
-            String token = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession();
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + host.server.port() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("token=" + token + "&data=" + URLEncoder.encode(data, "UTF-8")).getBytes("UTF-8"));
-            }
-            String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-            assertTrue(reply, reply.startsWith("{\"status\":1"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
     }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.fendarix.app.app.fragment.order.ApplyOrderFragment;
 import com.fendarix.app.app.fragment.order.OrderTotalFragment;
-import com.fendarix.app.tframework.utils.SharedPrefsUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,15 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -78,7 +70,7 @@ public class OrderJobsTest {
         String shipped = shippedOrder("15");
         String received = receivedOrder("15");
         String afterSale = paidOrder("15");
-        api("/order/after_sale", new JSONObject().put("order_id", afterSale).put("type", "发错货").put("reason", ""));
+        host.api("/order/after_sale", new JSONObject().put("order_id", afterSale).put("type", "发错货").put("reason", ""));
 
         host.click("我的").click("待付款");
         Fragment unpaid = tab("is_no");
@@ -116,9 +108,9 @@ public class OrderJobsTest {
         String shipped = shippedOrder("15");
         String received = receivedOrder("15");
         String cancelled = placeOrder("15");
-        api("/order/orderClose", new JSONObject().put("id", cancelled).put("reason", "我不想买了"));
+        host.api("/order/orderClose", new JSONObject().put("id", cancelled).put("reason", "我不想买了"));
         String afterSale = paidOrder("15");
-        api("/order/after_sale", new JSONObject().put("order_id", afterSale).put("type", "发错货").put("reason", ""));
+        host.api("/order/after_sale", new JSONObject().put("order_id", afterSale).put("type", "发错货").put("reason", ""));
 
         host.click("我的").click("我的订单");
         assertDetail(unpaid, "UnPayOrderDetailFragment", "去支付");
@@ -181,7 +173,7 @@ public class OrderJobsTest {
         host.click("提交");
         assertEquals("操作成功", toast());
 
-        JSONObject review = api("/item_comment/lists", new JSONObject().put("item_id", "8")).getJSONArray("list").getJSONObject(0);
+        JSONObject review = host.api("/item_comment/lists", new JSONObject().put("item_id", "8")).getJSONArray("list").getJSONObject(0);
         assertEquals("4", review.getString("rate"));
         assertEquals(1, review.getJSONArray("item_comment_img_list").length());
         host.back().click("首页");
@@ -203,7 +195,7 @@ public class OrderJobsTest {
         host.click("我的").click("我的订单");
 
         press(tab(null), paid, "申请售后");
-        JSONArray reasons = api("/order/after_sale_info", new JSONObject()).getJSONArray("reason_list");
+        JSONArray reasons = host.api("/order/after_sale_info", new JSONObject()).getJSONArray("reason_list");
         for (int i = 0; i < reasons.length(); i++) {
             assertTrue(host.describe(), host.describe().contains(" | " + reasons.getString(i) + " | "));
         }
@@ -254,7 +246,7 @@ public class OrderJobsTest {
         host.type(R.id.etRemark, "还行").click("提交");
         assertEquals("请评价", toast());
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > ItemEvaluateFragment"));
-        assertEquals(0, api("/item_comment/lists", new JSONObject().put("item_id", "15")).getJSONArray("list").length());
+        assertEquals(0, host.api("/item_comment/lists", new JSONObject().put("item_id", "15")).getJSONArray("list").length());
     }
 
     // ---------------------------------------------------------------- steps
@@ -391,28 +383,8 @@ public class OrderJobsTest {
 
     // ---------------------------------------------------------------- setup through the server
 
-    /** Calls the server with the logged-in app's token and answers data; the call must succeed. */
-    private JSONObject api(String path, JSONObject data) throws Exception {
-        String token = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSession();
-        String body = "token=" + URLEncoder.encode(token, "UTF-8") + "&data=" + URLEncoder.encode(data.toString(), "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.api.url") + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-        }
-        JSONObject reply = new JSONObject(buf.toString("UTF-8"));
-        assertEquals(path + ": " + reply, 1, reply.getInt("status"));
-        return reply.optJSONObject("data");
-    }
-
     private JSONObject order(String id) throws Exception {
-        return api("/order/get", new JSONObject().put("id", id)).getJSONObject("order");
+        return host.api("/order/get", new JSONObject().put("id", id)).getJSONObject("order");
     }
 
     private String orderNo(String id) throws Exception {
@@ -422,7 +394,7 @@ public class OrderJobsTest {
 
     /** Whether the server still lists the order among the user's orders. */
     private boolean serverLists(String id) throws Exception {
-        JSONArray list = api("/order/lists", new JSONObject().put("pageParams", new JSONObject().put("perPage", "100"))).getJSONArray("list");
+        JSONArray list = host.api("/order/lists", new JSONObject().put("pageParams", new JSONObject().put("perPage", "100"))).getJSONArray("list");
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).getString("id").equals(id)) return true;
         }
@@ -432,28 +404,28 @@ public class OrderJobsTest {
     /** Buys one of the item's first SKU now, to the default address; answers the (unpaid) order's id. */
     private String placeOrder(String itemId) throws Exception {
         JSONObject item = new JSONObject().put("item_id", itemId).put("sku_id", itemId + "01").put("nums", "1");
-        return api("/order/add", new JSONObject().put("cart_id_list", new JSONArray()).put("cart_item", item)
+        return host.api("/order/add", new JSONObject().put("cart_id_list", new JSONArray()).put("cart_item", item)
                 .put("user_address_id", "1")).getString("order_id");
     }
 
     /** An order paid in full with the account's coins. */
     private String paidOrder(String itemId) throws Exception {
         String id = placeOrder(itemId);
-        String need = api("/order/get_pays_list", new JSONObject().put("order_id", id)).getString("need_pay");
-        api("/order/pay", new JSONObject().put("id", id).put("coins", need).put("quan_id", "").put("pays", ""));
+        String need = host.api("/order/get_pays_list", new JSONObject().put("order_id", id)).getString("need_pay");
+        host.api("/order/pay", new JSONObject().put("id", id).put("coins", need).put("quan_id", "").put("pays", ""));
         return id;
     }
 
     /** A paid order the back office has shipped. */
     private String shippedOrder(String itemId) throws Exception {
         String id = paidOrder(itemId);
-        api("/admin/ship", new JSONObject().put("order_id", id));
+        host.api("/admin/ship", new JSONObject().put("order_id", id));
         return id;
     }
 
     private String receivedOrder(String itemId) throws Exception {
         String id = shippedOrder(itemId);
-        api("/order/orderConfirm", new JSONObject().put("id", id));
+        host.api("/order/orderConfirm", new JSONObject().put("id", id));
         return id;
     }
 }
