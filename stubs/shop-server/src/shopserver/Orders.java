@@ -289,7 +289,7 @@ class Orders {
             oi.addProperty("uid", str(me, "id"));
             oi.addProperty("item_id", str(item, "id"));
             oi.addProperty("sku_id", sku == null ? "" : str(sku, "id"));
-            oi.addProperty("skus", sku == null ? "" : str(sku, "name") + "：" + str(sku, "val"));
+            oi.addProperty("skus", sku == null ? "" : str(sku, "val"));
             oi.addProperty("title", str(item, "title"));
             oi.addProperty("img", sku != null && has(sku, "img") ? str(sku, "img") : str(item, "img"));
             oi.addProperty("price", str(l, "price"));

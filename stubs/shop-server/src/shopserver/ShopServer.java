@@ -10,6 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,6 +41,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -268,13 +273,19 @@ public class ShopServer {
         return GSON.toJson(reply);
     }
 
-    /** A small solid-colour PNG; the colour follows the name. */
+    /** A small solid-colour PNG whose colour follows the name; a user's QR image encodes its link. */
     private synchronized byte[] png(String name) throws Exception {
         byte[] bytes = pngs.get(name);
         if (bytes == null) {
-            BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+            Matcher qr = Pattern.compile("qr_(invite|my)_(\\d+)\\.png").matcher(name);
+            BitMatrix code = !qr.matches() ? null : new QRCodeWriter().encode(base + "/page/"
+                    + (qr.group(1).equals("invite") ? "invite" : "user") + "?uid=" + qr.group(2), BarcodeFormat.QR_CODE, 240, 240);
+            int size = code == null ? 160 : 240;
+            BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.9f).getRGB();
-            for (int y = 0; y < 160; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, rgb);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) img.setRGB(x, y, code == null ? rgb : code.get(x, y) ? 0x000000 : 0xffffff);
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             bytes = out.toByteArray();

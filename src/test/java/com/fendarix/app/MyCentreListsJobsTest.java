@@ -6,14 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fendarix.app.app.activity.MainActivity;
 import com.fendarix.app.app.controller.UserController;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,10 +80,12 @@ public class MyCentreListsJobsTest {
         await("用户ID：1");
         assertEquals(0, ((ViewPager) host.view(R.id.vp_product)).getCurrentItem());
         assertTrue(page(), page().contains("小悦 邀请你加入悦享商城"));
+        assertEquals(host.api("/user/qr", new JSONObject().put("type", "invite")).getJSONObject("share_info").getString("url"), qrCode());
         host.click(R.id.llInviteFriend);
         assertTrue(host.describe(), host.describe().startsWith("PopActivity > QrcodeTotalFragment"));
         host.click("帐号二维码");
         assertTrue(page(), page().contains("小悦 | 用户ID：1 | 我的二维码 | 扫码添加 小悦"));
+        assertEquals("http://127.0.0.1:" + host.server.port() + "/page/user?uid=1", qrCode());
         host.api("/user/update", new JSONObject("{\"user\":{\"username\":\"小悦悦\"}}"));
         host.click(R.id.llRefresh);
         host.waitFor("the reloaded code", () -> page().contains("扫码添加 小悦悦"));
@@ -180,6 +190,17 @@ public class MyCentreListsJobsTest {
         ViewPager pager = host.view(R.id.vp_product);
         View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         return v == null ? "" : String.join(" | ", AppHost.texts(v));
+    }
+
+    /** What a QR reader reads from the QR image of the tab page that is showing. */
+    private String qrCode() throws Exception {
+        ViewPager pager = host.view(R.id.vp_product);
+        ImageView image = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.ivQrCode);
+        host.waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
     }
 
     /** Taps the list row (or grid cell) that shows this text, as a finger on it would. */

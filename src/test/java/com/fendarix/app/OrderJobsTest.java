@@ -111,8 +111,10 @@ public class OrderJobsTest {
         host.api("/order/orderClose", new JSONObject().put("id", cancelled).put("reason", "我不想买了"));
         String afterSale = paidOrder("15");
         host.api("/order/after_sale", new JSONObject().put("order_id", afterSale).put("type", "发错货").put("reason", ""));
+        String sized = placeOrder("9");
 
         host.click("我的").click("我的订单");
+        assertTrue(AppHost.texts(card(tab(null), sized)).contains("规格：M"));
         assertDetail(unpaid, "UnPayOrderDetailFragment", "去支付");
         assertDetail(paid, "UnSendOrderDetailFragment", "申请售后");
         assertDetail(shipped, "SendOrderDetailFragment", "确认收货");
@@ -258,6 +260,7 @@ public class OrderJobsTest {
         assertTrue(shown, shown.startsWith("PopActivity > " + screen + " "));
         assertTrue(shown, shown.contains(" | " + order(orderId).getString("orderid") + " | "));
         assertTrue(shown, shown.contains(" | " + text + " |"));
+        assertTrue(shown, shown.contains(" | 规格：原味 | "));
         assertTrue(shown, shown.contains(" | 积分抵扣 | -￥0 | 优惠券 | -￥0 | 实付款 | ￥47.90 | "));
         host.back();
     }
