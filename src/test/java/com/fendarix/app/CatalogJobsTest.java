@@ -63,7 +63,7 @@ public class CatalogJobsTest {
         host.back().back().click(R.id.llSearch); // opened again, search shows what was searched
         assertEquals("[耳机]", AppHost.texts(host.view(R.id.ftl_select_ll)).toString());
 
-        host.click(R.id.toprightbtn).type(R.id.etKeyWord, "脐橙").click(R.id.tvSearch);
+        host.clickIcon(R.drawable.ico_senior_search).type(R.id.etKeyWord, "脐橙").click(R.id.tvSearch);
         assertEquals("[果园鲜 赣南脐橙 5kg]", titles());
 
         host.type(R.id.etKeyWord, "").click(R.id.tvCancel);
@@ -96,7 +96,7 @@ public class CatalogJobsTest {
     public void searchChecksGiveMessagesAndEmptyResultsSayNoData() {
         host.launchLoggedIn().click(R.id.llSearch).click(R.id.ivDeleteHistory);
         assertEquals("暂无可以删除的记录", toast());
-        host.click(R.id.toprightbtn).click(R.id.tvSearch);
+        host.clickIcon(R.drawable.ico_senior_search).click(R.id.tvSearch);
         assertEquals("请输入搜索关键词", toast());
         assertTrue(host.describe().startsWith("PopActivity > SeniorSearchFragment"));
         host.type(R.id.etKeyWord, "没有这件").click(R.id.tvSearch);
