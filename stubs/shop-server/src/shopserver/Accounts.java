@@ -253,7 +253,7 @@ class Accounts {
         JsonObject me = r.login();
         boolean invite = !r.s("type").equals("my");
         String uid = str(me, "id");
-        String link = s.base + "/page/invite?uid=" + uid;
+        String link = s.qrLink("invite", uid);
         JsonObject out = new JsonObject();
         out.addProperty("title", invite ? "邀请好友" : "我的二维码");
         out.addProperty("content", invite ? str(me, "username") + " 邀请你加入" + str(s.shop, "shop_title") : "扫码添加 " + str(me, "username"));

@@ -273,13 +273,17 @@ public class ShopServer {
         return GSON.toJson(reply);
     }
 
+    /** The link a user's QR image of this type ("invite" or "my") encodes; the invite's is also what it shares. */
+    String qrLink(String type, String uid) {
+        return base + "/page/" + (type.equals("invite") ? "invite" : "user") + "?uid=" + uid;
+    }
+
     /** A small solid-colour PNG whose colour follows the name; a user's QR image encodes its link. */
     private synchronized byte[] png(String name) throws Exception {
         byte[] bytes = pngs.get(name);
         if (bytes == null) {
             Matcher qr = Pattern.compile("qr_(invite|my)_(\\d+)\\.png").matcher(name);
-            BitMatrix code = !qr.matches() ? null : new QRCodeWriter().encode(base + "/page/"
-                    + (qr.group(1).equals("invite") ? "invite" : "user") + "?uid=" + qr.group(2), BarcodeFormat.QR_CODE, 240, 240);
+            BitMatrix code = !qr.matches() ? null : new QRCodeWriter().encode(qrLink(qr.group(1), qr.group(2)), BarcodeFormat.QR_CODE, 240, 240);
             int size = code == null ? 160 : 240;
             BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.45f, 0.9f).getRGB();

@@ -187,15 +187,19 @@ public class MyCentreListsJobsTest {
 
     /** The texts of the tab page that is showing. */
     private String page() {
-        ViewPager pager = host.view(R.id.vp_product);
-        View v = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View v = shownPage();
         return v == null ? "" : String.join(" | ", AppHost.texts(v));
+    }
+
+    /** The view of the tab page that is showing (null until it is made). */
+    private View shownPage() {
+        ViewPager pager = host.view(R.id.vp_product);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** What a QR reader reads from the QR image of the tab page that is showing. */
     private String qrCode() throws Exception {
-        ViewPager pager = host.view(R.id.vp_product);
-        ImageView image = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.ivQrCode);
+        ImageView image = shownPage().findViewById(R.id.ivQrCode);
         host.waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];

@@ -17,7 +17,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -267,7 +266,7 @@ public class OrderJobsTest {
 
     /** Presses the button with this text on the order's card. */
     private AppHost press(Fragment list, String orderId, String button) throws Exception {
-        View v = inside(card(list, orderId), button);
+        View v = AppHost.find(card(list, orderId), button);
         if (v == null) throw new AssertionError("no " + button + " on " + AppHost.texts(card(list, orderId)));
         return host.click(v);
     }
@@ -369,19 +368,6 @@ public class OrderJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         host.settle(0);
-    }
-
-    /** The shown view with this text inside root. */
-    private static View inside(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = inside(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     // ---------------------------------------------------------------- setup through the server
