@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -95,6 +98,16 @@ public class LoginJobsTest {
         host.launch(1500).click(R.id.iv_ad_image);
         host.waitFor("the ad's item", () -> host.describe().startsWith("PopActivity > HomeDetailFragment")
                 && host.describe().contains("星辰 X1 Pro 影像旗舰"));
+    }
+
+    @Test
+    public void launchAdOfATypeTheAppDoesNotKnowLeadsOnToMainWhenTapped() throws Exception {
+        host.close();
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/shop-server/seed.json")), StandardCharsets.UTF_8);
+        host = new AppHost(seed.replace("\"app_type\": \"item_id\", \"content\": \"2\"", "\"app_type\": \"live\", \"content\": \"2\""));
+        host.launch().login("13800138000", "123456");
+        host.launch(1500).click(R.id.iv_ad_image).settle(5000);
+        assertTrue(host.describe(), host.current() instanceof MainActivity);
     }
 
     @Test

@@ -197,6 +197,10 @@ public class AdActivity extends Activity {
                 }
 
                 break;
+
+            default:
+                isClickDetail = false;
+                break;
         }
     }
     //倒计时
