@@ -70,9 +70,12 @@ public class ImagePagerActivity extends FragmentActivity implements BackHandledI
         ImagePagerAdapter mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), urls);
         mPager.setAdapter(mAdapter);
         // A saved position replaces the intent's index. It is read after the counter text is set,
-        // so it only changes which page opens.
+        // so a shown counter is updated to match the page that opens.
         if (savedInstanceState != null) {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+            if (tvNums.getVisibility() == View.VISIBLE) {
+                tvNums.setText((pagerPosition + 1) + "/" + urls.size());
+            }
         }
         initData();
         if (pagerPosition != -1) {
