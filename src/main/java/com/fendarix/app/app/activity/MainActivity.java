@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -116,6 +117,20 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            homeFragment = (IndexFragment) fm.findFragmentByTag(IndexFragment.class.getName());
+            cateFragment = (CateFragment) fm.findFragmentByTag(CateFragment.class.getName());
+            cartFragment = (CartFragment) fm.findFragmentByTag(CartFragment.class.getName());
+            userFragment = (UserFragment) fm.findFragmentByTag(UserFragment.class.getName());
+            FragmentTransaction restoredTransaction = fm.beginTransaction();
+            for (Fragment restored : new Fragment[]{homeFragment, cateFragment, cartFragment, userFragment}) {
+                if (restored != null) {
+                    restoredTransaction.hide(restored);
+                }
+            }
+            restoredTransaction.commitAllowingStateLoss();
+        }
         if (homeFragment == null) {
             homeFragment = new IndexFragment();
         }
@@ -212,15 +227,18 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
-                fragmentTransaction.hide(currentFragment).add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+                fragmentTransaction.hide(currentFragment).add(R.id.fragment_container, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
             } else {
-                fragmentTransaction.add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
             }
             System.out.println("还没添加呢");
         } else {
-            // This branch runs only after an earlier add, which has already set currentFragment.
+            // After a restore currentFragment may still be null here.
             // Reselecting the current tab hides and re-shows the same fragment.
-            fragmentTransaction.hide(currentFragment).show(fragment).commitAllowingStateLoss();
+            if (currentFragment != null) {
+                fragmentTransaction.hide(currentFragment);
+            }
+            fragmentTransaction.show(fragment).commitAllowingStateLoss();
             System.out.println("添加了( ⊙o⊙ )哇");
         }
         // Updated right away, although the commit runs asynchronously.
@@ -258,10 +276,17 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back must be pressed twice within 3 seconds to exit. Every other key is reported as
-        // handled.
+        // Back must be pressed twice within 3 seconds to exit. Other keys go to the default
+        // handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
+                if (mBackHandedFragment != null && mBackHandedFragment.onBackPressed()) {
+                    return true;
+                }
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getSupportFragmentManager().popBackStack();
+                    return true;
+                }
                 if (!isExit) {
                     isExit = true;
                     getBaseContext().getResources();
@@ -273,7 +298,7 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
                 } else {
                     Intent intent = new Intent();
                     // Stops the service matching this action within this package before finishing.
-                    intent.setAction("com.TFramework.NetworkStateService");
+                    intent.setAction("com.Framework.NetworkStateService");
                     intent.setPackage(getPackageName());
                     stopService(intent);
                     finish();
@@ -283,7 +308,7 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
                 }
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
