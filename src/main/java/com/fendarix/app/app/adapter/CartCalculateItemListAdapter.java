@@ -63,6 +63,11 @@ public class CartCalculateItemListAdapter extends BaseAdapter {
         }
 
         CartTable cartTable = list.get(position);
+        holder.ivProduct.setImageDrawable(null);
+        holder.tvProTitle.setText("");
+        holder.tvSkuName.setText("");
+        holder.tvProPrice.setText("");
+        holder.tvProNums.setText("");
         if (cartTable.item != null) {
             if (!TextUtils.isEmpty(cartTable.item.img)) {
                 Utils.getImage(mContext, holder.ivProduct, cartTable.item.img);
