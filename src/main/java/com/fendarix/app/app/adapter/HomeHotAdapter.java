@@ -73,15 +73,23 @@ public class HomeHotAdapter extends BaseAdapter {
         holder.ivItem.setLayoutParams(Utils.get1to1LayoutParamRela(mContext, (Utils.getWindowWidth(mContext) - 20 - 20) / numColums));
         if (!TextUtils.isEmpty(item.img)) {
             Utils.getImage(mContext, holder.ivItem, item.img);
+        } else {
+            holder.ivItem.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.title)) {
             holder.tvTitle.setText(item.title);
+        } else {
+            holder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(item.price)) {
             holder.tvPrice.setText("￥" + item.price);
+        } else {
+            holder.tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(item.mprice)) {
             holder.tvOldPrice.setText("￥" + item.mprice);
+        } else {
+            holder.tvOldPrice.setText("");
         }
         holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         return convertView;
