@@ -61,9 +61,13 @@ public class HomeTopicAdapter extends BaseAdapter {
         holder.ivTopic.setLayoutParams(Utils.get2to1LayoutParamRela(mContext, Utils.getWindowWidth(mContext)));
         if (!TextUtils.isEmpty(topic.img)) {
             Utils.getImage(mContext, holder.ivTopic, topic.img);
+        } else {
+            holder.ivTopic.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(topic.title)) {
             holder.tvTitle.setText(topic.title);
+        } else {
+            holder.tvTitle.setText("");
         }
         return convertView;
     }
