@@ -75,7 +75,7 @@ public class CartItemListAdapter extends BaseSwipeAdapter{
             @Override
             public void onClick(View v) {
                 if(inDeleteItemListener != null){
-                    inDeleteItemListener.deleteItem(position);
+                    inDeleteItemListener.deleteItem((Integer) v.getTag());
                 }
             }
         });
@@ -104,6 +104,7 @@ public class CartItemListAdapter extends BaseSwipeAdapter{
         TextView tvNums = (TextView) convertView.findViewById(R.id.tvNums);
         TextView tvNumsAdd = (TextView) convertView.findViewById(R.id.tvNumsAdd);
         TextView tvOldPrice = (TextView) convertView.findViewById(R.id.tvOldPrice);
+        convertView.findViewById(R.id.ll_delete).setTag(position);
 
         // Exactly one of the two choose panels is visible, depending on isChecked.
         if(cartTable.isChecked){
