@@ -64,14 +64,18 @@ public class CartPayListAdapter extends BaseAdapter {
         }else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The icon is requested on every bind. Title and tip are only written when non-empty, so a
-        // reused row keeps its earlier text otherwise.
+        // The icon is requested on every bind. Title and tip are cleared when empty, so a
+        // reused row never keeps its earlier text.
         Utils.getImage(mContext,holder.ivPay,list.get(position).icon);
         if(!TextUtils.isEmpty(list.get(position).title)){
             holder.tvBrandTitle.setText(list.get(position).title);
+        }else {
+            holder.tvBrandTitle.setText("");
         }
         if(!TextUtils.isEmpty(list.get(position).tip)){
             holder.tvPayTip.setText(list.get(position).tip);
+        }else {
+            holder.tvPayTip.setText("");
         }
         // Each row shows exactly one of the two marks. A selectedPosition outside 0 to count-1
         // leaves every row unselected.
