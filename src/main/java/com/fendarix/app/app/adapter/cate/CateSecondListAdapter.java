@@ -60,10 +60,11 @@ public class CateSecondListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // The image is requested only for a non-empty img. Otherwise the image view is left as it
-        // is.
+        // The image is requested only for a non-empty img. Otherwise the image view is cleared.
         if (!TextUtils.isEmpty(list.get(i).img)) {
             Utils.getImage(mContext, holder.ivItem, list.get(i).img);
+        } else {
+            holder.ivItem.setImageDrawable(null);
         }
         // An empty name leaves the text view unchanged.
         if (!TextUtils.isEmpty(list.get(i).name)) {
