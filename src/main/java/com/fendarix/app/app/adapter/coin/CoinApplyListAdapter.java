@@ -58,18 +58,24 @@ public class CoinApplyListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Each field is set only when its value is non-empty. Otherwise the view keeps its current
-        // text.
+        // Each field is set only when its value is non-empty. Otherwise the view's text is
+        // cleared.
         if (!TextUtils.isEmpty(list.get(i).title)) {
             holder.tvTitle.setText(list.get(i).title);
+        } else {
+            holder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(list.get(i).add_time)) {
             holder.tvAddTime.setText(list.get(i).add_time);
+        } else {
+            holder.tvAddTime.setText("");
         }
         // The amount is always prefixed with a minus sign, so a price of "10.00" shows as
         // "-10.00". The value's own sign is not checked.
         if (!TextUtils.isEmpty(list.get(i).price)) {
             holder.tvDetail.setText("-" + list.get(i).price);
+        } else {
+            holder.tvDetail.setText("");
         }
         return view;
     }
