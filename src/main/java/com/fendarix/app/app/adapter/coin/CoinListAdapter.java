@@ -60,9 +60,13 @@ public class CoinListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(list.get(i).title)) {
             holder.tvTitle.setText(list.get(i).title);
+        } else {
+            holder.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(list.get(i).add_time)) {
             holder.tvAddTime.setText(list.get(i).add_time);
+        } else {
+            holder.tvAddTime.setText("");
         }
         // A non-empty coin makes the amount visible again, since a reused row may have hidden it.
         // An empty coin hides it.
