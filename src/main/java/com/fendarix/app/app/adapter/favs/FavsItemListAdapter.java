@@ -73,13 +73,19 @@ public class FavsItemListAdapter extends BaseSwipeAdapter {
         }
         if (!TextUtils.isEmpty(item.title)) {
             tvItemTitle.setText(item.title);
+        } else {
+            tvItemTitle.setText("");
         }
         if (!TextUtils.isEmpty(item.price)) {
             tvPrice.setText("￥" + item.price);
+        } else {
+            tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(item.mprice)) {
             tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setText("￥" + item.mprice);
+        } else {
+            tvOldPrice.setText("");
         }
         // Set on every bind so a recycled row reports its current position.
         llDelete.setOnClickListener(new View.OnClickListener() {
