@@ -74,6 +74,8 @@ public class HomeTopicChildAdapter extends BaseAdapter {
 
         if (topic != null && !TextUtils.isEmpty(topic.img)) {
             Utils.getImage(mContext, holder.ivTopic, topic.img);
+        } else {
+            holder.ivTopic.setImageDrawable(null);
         }
         holder.ivTopic.setOnClickListener(new View.OnClickListener() {
             @Override
