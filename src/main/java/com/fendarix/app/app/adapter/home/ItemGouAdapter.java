@@ -103,18 +103,26 @@ public class ItemGouAdapter extends BaseAdapter {
         }
         if(!TextUtils.isEmpty(list.get(position).title)) {
             holder.tvTitle.setText(list.get(position).title);
+        } else {
+            holder.tvTitle.setText("");
         }
         if(!TextUtils.isEmpty(list.get(position).price)) {
             holder.tvPrice.setText("￥"+list.get(position).price);
+        } else {
+            holder.tvPrice.setText("");
         }
         if(!TextUtils.isEmpty(list.get(position).mprice)) {
             holder.tvOldPrice.setText("￥"+list.get(position).mprice);
+        } else {
+            holder.tvOldPrice.setText("");
         }
         // Re-applied on every bind because row views are recycled.
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if(!TextUtils.isEmpty(list.get(position).remain_stock)) {
             holder.tvStoke.setText("仅剩"+list.get(position).remain_stock+"件");
+        } else {
+            holder.tvStoke.setText("");
         }
 
         // sale_rate is scaled by 100 onto this 0–100 bar. For example, a rate of "0.35" fills 35.
@@ -122,6 +130,8 @@ public class ItemGouAdapter extends BaseAdapter {
 
         if(!TextUtils.isEmpty(list.get(position).sale_rate)) {
             holder.progress_bar_h.setProgress(Integer.parseInt(ArithmeticUtil.mulDecimal(list.get(position).sale_rate,"100",0)));
+        } else {
+            holder.progress_bar_h.setProgress(0);
         }
 
         // The countdown is shown only when etime is set, but its length comes from remain_seconds.
