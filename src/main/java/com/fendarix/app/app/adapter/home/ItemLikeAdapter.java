@@ -61,8 +61,8 @@ public class ItemLikeAdapter extends BaseAdapter {
         }else{
             holder=(ViewHolder)view.getTag();
         }
-        // id must not be null. For a "-1" item, title and prices are left untouched and keep
-        // whatever the recycled view last showed.
+        // id must not be null. For a "-1" item, title and prices are cleared so that only the
+        // image is shown.
         if(!list.get(position).id.equals("-1")) {
             // The image is square, with a side of one third of the window width minus 40. For
             // example, a width of 1080 gives (1080 - 40) / 3 = 346.
@@ -73,16 +73,25 @@ public class ItemLikeAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(list.get(position).title)) {
                 holder.tvTitle.setText(list.get(position).title);
+            } else {
+                holder.tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(list.get(position).price)) {
                 holder.tvPrice.setText("￥" + list.get(position).price);
+            } else {
+                holder.tvPrice.setText("");
             }
             if (!TextUtils.isEmpty(list.get(position).mprice)) {
                 holder.tvOldPrice.setText("￥" + list.get(position).mprice);
+            } else {
+                holder.tvOldPrice.setText("");
             }
             // Strike-through is re-applied on every bind because views are recycled.
-            holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else{
+            holder.tvTitle.setText("");
+            holder.tvPrice.setText("");
+            holder.tvOldPrice.setText("");
             holder.ivItem.setLayoutParams(Utils.get1to1LayoutParamRela(mContext, (Utils.getWindowWidth(mContext) - 20-20) / 3));
             if (!TextUtils.isEmpty(list.get(position).img)) {
                 Utils.getImage(mContext, holder.ivItem, list.get(position).img);
