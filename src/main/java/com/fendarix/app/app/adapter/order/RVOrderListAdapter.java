@@ -107,9 +107,9 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent view. Because of this, the layout_* attributes on the XML root
-        // are not applied to the card.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daidaigo_order, null);
+        // Inflated against the parent without attaching it, so the layout_* attributes on the XML
+        // root are applied to the card.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daidaigo_order, parent, false);
         PersonViewHolder pvh = new PersonViewHolder(v);
         return pvh;
     }
@@ -148,9 +148,9 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
             }else if(mOrders.get(position).status.equals("8")){
                 // Status "8" takes its label from refund_status: "1" means being processed, "2"
                 // means processed, and any other value means an application is pending.
-                if(mOrders.get(position).refund_status.equals("1")){
+                if("1".equals(mOrders.get(position).refund_status)){
                     personViewHolder.tvOrderStatus.setText("售后处理中");
-                }else if(mOrders.get(position).refund_status.equals("2")){
+                }else if("2".equals(mOrders.get(position).refund_status)){
                     personViewHolder.tvOrderStatus.setText("售后已处理");
                 }else{
                     personViewHolder.tvOrderStatus.setText("售后申请中");
@@ -163,7 +163,9 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
         // Each branch sets the visibility of every bottom bar it touches, because holders are
         // reused. A bar shown for one order would otherwise stay visible on the next order bound
         // to the same holder.
-        if(mOrders.get(position).status.equals("0")) {//待 付款
+        if(mOrders.get(position).status == null) {
+            // With no status the bottom bars stay as they are.
+        }else if(mOrders.get(position).status.equals("0")) {//待 付款
             personViewHolder.rl_total_pro.setVisibility(View.VISIBLE);
             personViewHolder.rlTuiKuan.setVisibility(View.GONE);
 
