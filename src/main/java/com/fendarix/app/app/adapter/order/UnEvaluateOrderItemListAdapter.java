@@ -74,21 +74,29 @@ public class UnEvaluateOrderItemListAdapter extends BaseAdapter {
 
         Utils.getImage(mContext, holder.ivProduct, list.get(position).img);
 
-        // Each field is written only when it is non-empty. Otherwise the view keeps whatever text
-        // it already holds.
+        // Each field is written only when it is non-empty. Otherwise the view is cleared so a
+        // recycled row shows no text from an earlier item.
         if (!TextUtils.isEmpty(list.get(position).title)) {
             holder.tvProTitle.setText(list.get(position).title);
+        } else {
+            holder.tvProTitle.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).price)) {
             holder.tvProPrice.setText("￥" + list.get(position).price);
+        } else {
+            holder.tvProPrice.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).skus)) {
             holder.tvSkuName.setText("规格：" + list.get(position).skus);
+        } else {
+            holder.tvSkuName.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).nums)) {
             holder.tvProNums.setText("x" + list.get(position).nums);
+        } else {
+            holder.tvProNums.setText("");
         }
 
         // Both branches are needed because rows are recycled. With 3 items, rows 0 and 1 show the
