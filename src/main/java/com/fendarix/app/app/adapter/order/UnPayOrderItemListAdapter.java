@@ -75,19 +75,27 @@ public class UnPayOrderItemListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(list.get(position).title)) {
             holder.tvProTitle.setText(list.get(position).title);
+        } else {
+            holder.tvProTitle.setText("");
         }
-        // A price of "12.50" shows as "￥12.50" and nums "2" shows as "x2". Empty values skip
-        // setText and keep the view's current text.
+        // A price of "12.50" shows as "￥12.50" and nums "2" shows as "x2". Empty values clear
+        // the view's text.
         if (!TextUtils.isEmpty(list.get(position).price)) {
             holder.tvProPrice.setText("￥" + list.get(position).price);
+        } else {
+            holder.tvProPrice.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).skus)) {
             holder.tvSkuName.setText("规格：" + list.get(position).skus);
+        } else {
+            holder.tvSkuName.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).nums)) {
             holder.tvProNums.setText("x" + list.get(position).nums);
+        } else {
+            holder.tvProNums.setText("");
         }
 
         // Both branches are needed because rows are recycled. With 3 items, only row 2 hides the
