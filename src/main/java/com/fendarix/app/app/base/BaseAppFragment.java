@@ -89,7 +89,10 @@ public class BaseAppFragment extends BackHandledFragment {
                         if (url.contains("/user/exist")) {
                             return false;
                         }
-                        toast(result.getString("result"));
+                        if (getActivity() == null) {
+                            return false;
+                        }
+                        toast(result.optString("result"));
 
                         return false;
                     }
