@@ -245,6 +245,7 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
         super.onResume();
         // Reloads page 1 on every resume, including the return from the add or edit screen.
         mProductList.clear();
+        rvHomeListAdapter.notifyDataSetChanged();
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         userAddressListsRequest = new User_addressListsRequest();
@@ -336,8 +337,9 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
             userAddressListsRequest.pageParams.page = String.valueOf(page + 1);
             apiClient.doUser_addressLists(userAddressListsRequest, this);
         } else {
-            // Only ptrlSv is told that loading has finished when there are no more pages.
+            // Both layouts are told that loading has finished when there are no more pages.
             ptrlSv.finishLoadmore();
+            ptrlSvNo.finishLoadmore();
         }
     }
     /**
@@ -349,6 +351,7 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh drops all loaded rows and starts again from page 1.
         mProductList.clear();
+        rvHomeListAdapter.notifyDataSetChanged();
         userAddressListsRequest = new User_addressListsRequest();
         userAddressListsRequest.pageParams = new PageParamsData();
         userAddressListsRequest.pageParams.page = "1";
