@@ -50,6 +50,7 @@ public class ThreeCityListView {
     Activity context;
     ApiClient apiClient;
     TextView city_text;
+    private int cityRequestSeq = 0;
 
     public ThreeCityListView(Activity context, ApiClient apiClient, TextView city_text) {
         this.context = context;
@@ -119,6 +120,8 @@ public class ThreeCityListView {
                                             scity = cities.get(cityW.getCurrentItem()).name;
                                             fullName.append(cities.get(cityW.getCurrentItem()).name);
                                             fullName.append(" ");
+                                        } else {
+                                            scity = "";
                                         }
                                         // A city with no areas confirms area as "".
                                         if (areas.size() != 0) {
@@ -232,10 +235,14 @@ public class ThreeCityListView {
     private void updateCities(final WheelView cityW, int index) {
         CityListsRequest request = CityListsRequest.getInstance();
         request.pid = provinces.get(index).id;
+        final int seq = ++cityRequestSeq;
 
         apiClient.doCityLists(request, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject json) {
+                if (seq != cityRequestSeq) {
+                    return;
+                }
                 cities.clear();
                 areas.clear();
                 CityListsResponse response = CityListsResponse.getInstance().fromJson(json);
