@@ -141,7 +141,7 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
     @InjectView(R.id.svContent)
     MyScrollView2 svContent;
     /**
-     * Only onLoadmore sets this to true, and onRefresh sets it back to false. While it is true,
+     * Only onLoadmore sets this to true, and every page-1 reload sets it back to false. While it is true,
      * callback neither rebuilds the brand header nor shows the empty state.
      */
     private boolean isLoadMore = false;
@@ -289,6 +289,7 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
         // The old rows are dropped first so this page-1 response replaces the grid instead of
         // appending to it.
         hotList.clear();
+        isLoadMore = false;
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = "1";
@@ -355,8 +356,8 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
         page++;
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = String.valueOf(page);
+        itemListsRequest.pageParams.perPage = "10";
         itemListsRequest.brand_id = mId;
-        itemListsRequest.keyword = etContent.getText().toString().trim();
         if (!TextUtils.isEmpty(saleFilter)) {
             itemListsRequest.filter_key = saleFilter + "_" + saleOrder;
         }
@@ -556,6 +557,7 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         hotList.clear();
+        isLoadMore = false;
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = "1";
@@ -579,6 +581,9 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
     public void clickShare() {
         // The share data comes from the latest list response, so at least one response must have
         // arrived.
+        if (itemListsResponse == null) {
+            return;
+        }
         uMengShareHelper = new UMengShareHelper(getActivity());
         uMengShareHelper.openShareBoardWithUrl(itemListsResponse.data.share_info.title,
                 itemListsResponse.data.share_info.content, itemListsResponse.data.share_info.url,
@@ -595,6 +600,9 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
             case R.id.llLeft:
             case R.id.llRight:
             case R.id.tvBrandAbst:
+                if (itemBrandTable == null) {
+                    break;
+                }
                 BrandInfoFragment brandInfoFragment = BrandInfoFragment.newInstance(itemBrandTable.title, itemBrandTable.id);
                 startActivityWithFragment(brandInfoFragment);
                 break;
