@@ -202,6 +202,9 @@ public class BrandInfoFragment extends BaseAppFragment implements ApiClient.OnSu
      */
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initWebView(Item_brandGetResponse itemBrandGetResponse) {
+        if (mWebView == null) {
+            return;
+        }
         WebSettings settings = mWebView.getSettings();
         settings.setLoadWithOverviewMode(false);
         settings.setSaveFormData(true);
