@@ -165,8 +165,13 @@ public class HomeJobsTest {
     @Test
     public void addToCartChooseSpecBuyNowAndGoToCart() {
         openItem1();
-        host.click(R.id.llAddCart).click("8GB+256GB");
+        host.click(R.id.llAddCart);
+        for (int i = 0; i < 11; i++) {
+            host.click(R.id.tvNumsAdd);
+        }
+        host.click("8GB+256GB");
         assertTrue(host.describe(), host.describe().contains("￥2299.00 | ￥2299.00 | 库存 10 件"));
+        assertEquals("a quantity above the new spec's stock drops to it", "10", ((TextView) host.view(R.id.tvNums)).getText().toString());
         for (int i = 0; i < 10; i++) {
             host.click(R.id.tvNumsAdd);
         }

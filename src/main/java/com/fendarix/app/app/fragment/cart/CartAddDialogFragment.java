@@ -215,6 +215,10 @@ public class CartAddDialogFragment extends DialogFragment {
 					}
 					selectedAdapter.mSelectedPosition = position;
 					selectedAdapter.notifyDataSetChanged();
+					if (currentNums > Integer.parseInt(skuTables.get(position).stock)){
+						currentNums = Integer.parseInt(skuTables.get(position).stock);
+						tvNums.setText(currentNums+"");
+					}
 				} else {
 					ToastView.showMessage(getActivity(),"该规格暂无库存");
 				}
