@@ -251,10 +251,15 @@ public class CateFragment extends BaseAppFragment implements OnRefreshLoadmoreLi
                 // The first-level list is replaced, not appended, so calling this again does not
                 // duplicate entries.
                 cateFirstList.clear();
-                cateFirstList.addAll(itemCateListsResponseFirst.data.list);
+                if (itemCateListsResponseFirst.data.list != null) {
+                    cateFirstList.addAll(itemCateListsResponseFirst.data.list);
+                }
                 cateFirstListAdapter.notifyDataSetChanged();
 
                 if(itemCateListsResponseFirst.data.list == null || itemCateListsResponseFirst.data.list.size() == 0){
+                    if (myProgressDialog != null && myProgressDialog.isShowing()) {
+                        myProgressDialog.dismiss();
+                    }
                     return;
                 }
 
