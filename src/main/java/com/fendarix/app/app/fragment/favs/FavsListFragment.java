@@ -113,6 +113,7 @@ public class FavsListFragment extends BaseAppFragment implements ApiClient.OnSuc
         // Every resume reloads from page 1, and that load clears the list first.
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
+        isLoadMore = false;
         requestFavsList();
     }
 
