@@ -97,6 +97,9 @@ public class MyFlutterFragment extends BackHandledFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getContext() == null) {
+                    return;
+                }
                 flutterView = (FlutterView) fragment.getView();
                 initMethodChannel(flutterView);
             }
