@@ -110,6 +110,9 @@ public class HistoryListFragment extends BaseAppFragment implements ApiClient.On
         super.onResume();
         // A new dialog is made on every resume. callback dismisses it once the reload it starts
         // has answered.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         requestFavsList();
@@ -191,8 +194,9 @@ public class HistoryListFragment extends BaseAppFragment implements ApiClient.On
 
     public void requestFavsList() {
         // The old groups are cleared first, so a refresh replaces the list instead of appending to
-        // it. The adapter is only notified once callback runs.
+        // it. The adapter is notified at once, and again when callback runs.
         historyItemBeans.clear();
+        hIstoryBigListAdapter.notifyDataSetChanged();
         item_historyListsRequest = new Item_historyListsRequest();
         item_historyListsRequest.pageParams = new PageParamsData();
         item_historyListsRequest.pageParams.page = "1";
