@@ -220,6 +220,10 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
                 // number.
                 progressBarH.setProgress(Integer.parseInt(ArithmeticUtil.mulDecimal(itemGetResponse.data.info.sale_rate, "100", 0)));
             }
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             long a = 0;
             try {
                 // remain_seconds becomes milliseconds for CountDownTimer, so "3600" gives 3600000,
