@@ -98,8 +98,8 @@ public class ImageDetailFragment extends BaseAppFragment implements ApiClient.On
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Returning false lets Glide go on with its own failure handling. Only
-                        // onResourceReady hides progressBar.
+                        progressBar.setVisibility(View.GONE);
+                        // Returning false lets Glide go on with its own failure handling.
                         return false;
                     }
 
