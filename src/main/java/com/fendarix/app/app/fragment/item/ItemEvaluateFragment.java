@@ -176,6 +176,9 @@ public class ItemEvaluateFragment extends BaseAppFragment {
      * finishes the host activity.
      */
     private void onUploadFinish() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
         if (myProgressDialog != null && myProgressDialog.isShowing()) {
             myProgressDialog.dismiss();
         }
