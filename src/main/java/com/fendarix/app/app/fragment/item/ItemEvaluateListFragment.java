@@ -135,6 +135,7 @@ public class ItemEvaluateListFragment extends BaseAppFragment implements ApiClie
      */
     public void requestMsgList() {
         commentTables.clear();
+        itemCommentListAdapter.notifyDataSetChanged();
 
         itemCommentListsRequest = new Item_commentListsRequest();
         itemCommentListsRequest.pageParams = new PageParamsData();
