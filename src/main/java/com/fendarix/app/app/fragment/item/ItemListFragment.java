@@ -224,6 +224,7 @@ String saleOrder = "";
      */
     public void requestItemList(){
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
 
@@ -334,6 +335,7 @@ String saleOrder = "";
         itemListsRequest.pageParams = new PageParamsData();
 
         itemListsRequest.pageParams.page = String.valueOf(page+1);
+        itemListsRequest.pageParams.perPage = "10";
         if (mType.equals("0")){
             itemListsRequest.cate_id = mId;
 
@@ -523,7 +525,9 @@ String saleOrder = "";
     public void refreshData(String saleFilter,String saleOrder ) {
         myProgressDialog = new MyProgressDialog(getActivity(),"加载中");
         myProgressDialog.show();
+        isLoadMore = false;
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
 
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
