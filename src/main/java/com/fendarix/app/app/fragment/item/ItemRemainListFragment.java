@@ -145,6 +145,7 @@ public class ItemRemainListFragment extends BaseAppFragment implements OnRefresh
         // A refresh empties the list before the request is sent, so the callback's addAll fills it
         // from page 1.
         list.clear();
+        itemGouAdapter.notifyDataSetChanged();
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         // Every fresh request starts at page "1"; onLoadmore counts up from here.
