@@ -162,9 +162,10 @@ public class SystemMsgListFragment extends BaseAppFragment implements ApiClient.
 
     //网络请求，查询消息列表第一页
     public void requestMsgList() {
-        // The list is emptied before page 1 is requested. The adapter is only notified once
-        // callback appends results.
+        // The list is emptied before page 1 is requested, and the adapter is notified right away
+        // so the shown rows match the data.
         msgList.clear();
+        systemMsgListAdapter.notifyDataSetChanged();
 
         messageListsRequest = new MessageListsRequest();
         messageListsRequest.pageParams = new PageParamsData();
