@@ -489,7 +489,7 @@ public class UserEditFragment extends BaseAppFragment {
 
     /**
      * Last wheel index reported by the changing listener. -1 means none has been reported since
-     * the last confirm.
+     * the picker was last opened.
      */
     int tempSexValue = -1;
 
@@ -556,6 +556,7 @@ public class UserEditFragment extends BaseAppFragment {
 
     @OnClick({R.id.rlSex})
     public void clickChooseSex() {
+        tempSexValue = -1;
         ArrayList<String> arrSex = new ArrayList<>();
         // This order fixes the index-to-value mapping: index 0 is 女 (0) and index 1 is 男 (1).
         arrSex.add("女");
