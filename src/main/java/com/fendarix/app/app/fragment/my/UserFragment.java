@@ -187,7 +187,7 @@ public class UserFragment extends BaseAppFragment implements OnRefreshLoadmoreLi
             public void callback(JSONObject json) {
                 // The response can arrive after the fragment has left its activity. In that case
                 // it is dropped.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || lv_list == null) {
                     return;
                 }
                 UserUcenterResponse response = new UserUcenterResponse(json);
@@ -365,11 +365,12 @@ public class UserFragment extends BaseAppFragment implements OnRefreshLoadmoreLi
                     // Items of type "row" do nothing here unless matched above. Only other types
                     // go on to the URL and code checks.
                     if (data.type.equals("row"))return;
-                    // This branch does not return, unlike the grid listener. An item with both a
-                    // URL and a known code opens the web page and the native page.
+                    // This branch returns, like the grid listener. An item with both a URL and a
+                    // known code opens only the web page.
                     if (!TextUtils.isEmpty(data.url)) {
                         tFragment = WebviewFragment.newInstance("", data.url);
                         startActivityWithFragment(tFragment);
+                        return;
                     }
                     //----------------------------------根据code进行跳转----------------------------------//
                     if (data.code.equals("my_coins")) {
@@ -530,6 +531,7 @@ public class UserFragment extends BaseAppFragment implements OnRefreshLoadmoreLi
         // Nulls the injected list and refresh views. They must not be used again until the next
         // onCreateView.
         ButterKnife.reset(this);
+        adapter = null;
     }
 
 
