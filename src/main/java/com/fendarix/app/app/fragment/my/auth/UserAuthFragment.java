@@ -90,6 +90,9 @@ public class UserAuthFragment extends BaseAppFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(),"加载中");
         myProgressDialog.show();
         requestUserAuthRequest();
