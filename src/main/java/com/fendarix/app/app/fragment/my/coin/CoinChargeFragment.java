@@ -129,6 +129,9 @@ public class CoinChargeFragment extends BaseAppFragment implements WXPayEntryAct
                     if (myProgressDialog != null && myProgressDialog.isShowing()) {
                         myProgressDialog.dismiss();
                     }
+                    if (tvCoin == null) {
+                        return;
+                    }
                     final UserUcenterData response = (new UserUcenterResponse(data)).data;
                     // The coins value is shown as received, with no number formatting.
                     tvCoin.setText("￥" + response.user.coins);
@@ -342,6 +345,9 @@ public class CoinChargeFragment extends BaseAppFragment implements WXPayEntryAct
                     myProgressDialog.dismiss();
                 }
 
+                if (tvCoin == null || etPrice == null) {
+                    return;
+                }
                 CoinListsResponse response = new CoinListsResponse(data);
                 tvCoin.setText("￥" + response.data.coins);
                 etPrice.setText("");
