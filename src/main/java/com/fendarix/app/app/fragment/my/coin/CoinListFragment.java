@@ -106,6 +106,9 @@ public class CoinListFragment extends BaseAppFragment implements ApiClient.OnSuc
         super.onResume();
         // A new dialog and a page-1 request run on every resume. Returning from the charge or
         // apply screen therefore reloads the balance and the list.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         requestCoinList();
@@ -115,6 +118,7 @@ public class CoinListFragment extends BaseAppFragment implements ApiClient.OnSuc
         // The list is cleared first because callback only ever appends. Without this, a refresh
         // would duplicate the records.
         coinTables.clear();
+        coinListAdapter.notifyDataSetChanged();
         coinListsRequest = new CoinListsRequest();
         coinListsRequest.pageParams = new PageParamsData();
         coinListsRequest.pageParams.page = "1";
