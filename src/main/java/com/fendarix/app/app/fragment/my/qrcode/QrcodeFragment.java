@@ -114,6 +114,8 @@ public class QrcodeFragment extends BaseAppFragment implements ApiClient.OnSucce
      */
     @OnClick(R.id.llInviteFriend)
     public void onViewClicked() {
+        if (userQrResponse == null)
+            return;
         uMengShareHelper = new UMengShareHelper(getActivity());
         // An empty share url falls back to a fixed address. Title, content and image are passed as
         // received.
