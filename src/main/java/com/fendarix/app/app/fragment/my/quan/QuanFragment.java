@@ -152,6 +152,7 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
         // The list is cleared before the request so that the page 1 response rebuilds it from
         // empty.
         quanTables.clear();
+        quanListAdapter.notifyDataSetChanged();
         quanListsRequest = new QuanListsRequest();
         quanListsRequest.pageParams = new PageParamsData();
         quanListsRequest.pageParams.page = "1";
@@ -177,12 +178,14 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
             myProgressDialog.dismiss();
         }
         quanListsResponse = new QuanListsResponse(var);
-        // A missing or empty list, on any page, switches to the empty layout and its text.
+        // A missing or empty list switches to the empty layout and its text when nothing is loaded.
         if (quanListsResponse.data.list == null || quanListsResponse.data.list.size() == 0) {
-            ptrlSv.setVisibility(View.GONE);
-            ptrlSvNo.setVisibility(View.VISIBLE);
-            llEmpty.setVisibility(View.VISIBLE);
-            llEmptyText.setText("暂无数据");
+            if (quanTables.isEmpty()) {
+                ptrlSv.setVisibility(View.GONE);
+                ptrlSvNo.setVisibility(View.VISIBLE);
+                llEmpty.setVisibility(View.VISIBLE);
+                llEmptyText.setText("暂无数据");
+            }
 
         } else {
             ptrlSvNo.setVisibility(View.GONE);
@@ -193,6 +196,9 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
                 haveNext = true;
             } else {
                 haveNext = false;
+            }
+            if ("1".equals(quanListsResponse.data.pageInfo.page)) {
+                quanTables.clear();
             }
             quanTables.addAll(quanListsResponse.data.list);
             // Page 1 gets a fresh adapter so it picks up the current mParam2 set by refresh().
@@ -254,9 +260,13 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
         }
 
         try {
+            if (myProgressDialog != null && myProgressDialog.isShowing()) {
+                myProgressDialog.dismiss();
+            }
             myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
             myProgressDialog.show();
             quanTables.clear();
+            quanListAdapter.notifyDataSetChanged();
             quanListsRequest = new QuanListsRequest();
             quanListsRequest.pageParams = new PageParamsData();
             quanListsRequest.pageParams.page = "1";
