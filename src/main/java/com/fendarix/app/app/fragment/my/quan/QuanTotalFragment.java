@@ -117,6 +117,10 @@ public class QuanTotalFragment extends BaseAppFragment implements ApiClient.OnSu
                     }
                 }
                 quanListsResponse = new QuanListsResponse(jsonObject);
+                // The view may have been destroyed while the activity lives on.
+                if (tabProduct == null || vpProduct == null) {
+                    return;
+                }
                 // init runs only from this callback.
                 init();
             }
