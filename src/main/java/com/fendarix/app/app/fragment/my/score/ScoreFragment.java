@@ -85,7 +85,7 @@ public class ScoreFragment extends BaseAppFragment implements ApiClient.OnSucces
         ButterKnife.inject(this, v);
 
         srlList.setOnRefreshLoadmoreListener(this);
-        // initData must run before requestScoreList, which clears scoreList. The progress dialog
+        // initData must run before requestScoreList, whose response fills scoreList. The progress dialog
         // shown here is dismissed in callback.
         initData();
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
@@ -142,6 +142,9 @@ public class ScoreFragment extends BaseAppFragment implements ApiClient.OnSucces
                 myProgressDialog.dismiss();
             }
         }
+        if (srlList == null || tvScore == null) {
+            return;
+        }
         scoreLogListsResponse = new Score_logListsResponse(jsonObject);
 
         initUI(scoreLogListsResponse);
@@ -154,8 +157,11 @@ public class ScoreFragment extends BaseAppFragment implements ApiClient.OnSucces
         if(scoreLogListsResponse.data.list==null||scoreLogListsResponse.data.list.size()==0){
             return;
         }
-        // A refresh starts from a cleared list, so its rows replace the old ones. A load-more
+        // A refresh clears the list here, so its rows replace the old ones. A load-more
         // appends.
+        if (!isLoadMore) {
+            scoreList.clear();
+        }
         scoreList.addAll(scoreLogListsResponse.data.list);
         scoreListAdapter.notifyDataSetChanged();
     }
@@ -178,9 +184,8 @@ public class ScoreFragment extends BaseAppFragment implements ApiClient.OnSucces
     }
 
     public void requestScoreList(){
-        // Clearing first means the page-1 response replaces the old rows rather than adding to
+        // The page-1 response replaces the old rows in callback rather than adding to
         // them.
-        scoreList.clear();
         scoreLogListsRequest=new Score_logListsRequest();
         scoreLogListsRequest.pageParams=new PageParamsData();
         scoreLogListsRequest.pageParams.page="1";
