@@ -119,7 +119,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
         ButterKnife.inject(this, view);
 
         // onCreateView can run again for the same instance, so registration is guarded.
-        // Unregistering happens only in onDestroy.
+        // Unregistering happens in onDestroyView, before the view fields are reset.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -131,6 +131,10 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
         // The list and adapter must exist before the first request, because the callback appends
         // to mProductList.
         initData();
+        if (TextUtils.isEmpty(mParam2) || mParam2.equals("is_no")) {
+            onRefresh(ptrlSv);
+            return view;
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         // Dismissed in the shared callback once the list response arrives.
         myProgressDialog.show();
@@ -361,6 +365,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
 
         OrderOrderCloseRequest orderOrderCloseRequest = new OrderOrderCloseRequest();
         orderOrderCloseRequest.id = mProductList.get(position).id;
+        final String orderId = orderOrderCloseRequest.id;
         orderOrderCloseRequest.reason = desc;
         apiClient.doOrderOrderClose(orderOrderCloseRequest, new ApiClient.OnSuccessListener() {
             @Override
@@ -376,8 +381,9 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
                     myProgressDialog.dismiss();
                 }
 
+                int index = getPositionOrder(orderId);
                 if (!TextUtils.isEmpty(mParam2)) {
-                    mProductList.remove(position);
+                    if (index != -1) mProductList.remove(index);
 
                     if (mProductList == null || mProductList.size() == 0) {
                         ptrlSv.setVisibility(View.GONE);
@@ -390,7 +396,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
                         rvDiscoverListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    mProductList.get(position).status = "9";
+                    if (index != -1) mProductList.get(index).status = "9";
                     rvDiscoverListAdapter.notifyDataSetChanged();
                 }
             }
@@ -408,6 +414,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
 
         OrderDeleteRequest orderDeleteRequest = new OrderDeleteRequest();
         orderDeleteRequest.id = mProductList.get(position).id;
+        final String orderId = orderDeleteRequest.id;
         apiClient.doOrderDelete(orderDeleteRequest, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject json) {
@@ -421,7 +428,8 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
                 if (myProgressDialog != null && myProgressDialog.isShowing()) {
                     myProgressDialog.dismiss();
                 }
-                mProductList.remove(position);
+                int index = getPositionOrder(orderId);
+                if (index != -1) mProductList.remove(index);
 
                 if (mProductList == null || mProductList.size() == 0) {
                     ptrlSv.setVisibility(View.GONE);
@@ -490,6 +498,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             apiClient.doOrderLists(orderListsRequest, this);
         } else {
             ptrlSv.finishLoadmore();
+            ptrlSvNo.finishLoadmore();
         }
     }
 
@@ -542,6 +551,8 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         // Nulls the injected view fields. Nothing after this point may use them.
         ButterKnife.reset(this);
     }
@@ -706,6 +717,10 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             myProgressDialog.dismiss();
         }
 
+
+        if (ptrlSv == null) {
+            return;
+        }
 
         orderListsResponse = new OrderListsResponse(json);
 
