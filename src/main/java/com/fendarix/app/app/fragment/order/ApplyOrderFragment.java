@@ -488,6 +488,7 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
             orderListsRequest.pageParams = new PageParamsData();
             orderListsRequest.status = mParam2;
             orderListsRequest.pageParams.page = String.valueOf(page + 1);
+            orderListsRequest.pageParams.perPage = "10";
             apiClient.doOrderLists(orderListsRequest, this);
         }else {
             ptrlSv.finishLoadmore();
