@@ -184,6 +184,9 @@ public class CartCalculateFragment extends BaseAppFragment implements ApiClient.
             if (getActivity().isFinishing()) {
                 return;
             }
+            if (myProgressDialog != null && myProgressDialog.isShowing()) {
+                return;
+            }
             myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
             myProgressDialog.show();
             orderTransactionDetailRequest = new OrderTransaction_detailRequest();
