@@ -96,6 +96,13 @@ public class CartPayFragment extends BaseAppFragment implements WXPayEntryActivi
 
                     String resultStatus = payResult.getResultStatus();
 
+                    if (getActivity() == null) {
+                        if (TextUtils.equals(resultStatus, "9000")) {
+                            EventBus.getDefault().post(new PayEvent(mParam2));
+                        }
+                        break;
+                    }
+
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastView.showMessage(getActivity(), "支付成功");
@@ -380,6 +387,9 @@ public class CartPayFragment extends BaseAppFragment implements WXPayEntryActivi
     public void clickCoinPay() {
         // Only an empty string or exactly "0" skips the dialog. A value such as "0.00" still opens
         // it.
+        if (orderGetPaysListResponse == null) {
+            return;
+        }
         if (TextUtils.isEmpty(orderGetPaysListResponse.data.coins) || orderGetPaysListResponse.data.coins.equals("0")) {// 没有金币不弹窗
             return;
         }
