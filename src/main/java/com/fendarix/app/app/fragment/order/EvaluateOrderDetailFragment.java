@@ -170,6 +170,9 @@ public class EvaluateOrderDetailFragment extends BaseAppFragment implements ApiC
         // onResume reloads the order each time the screen returns to the foreground, so changes
         // made on screens opened from here show up. Each reload creates a new dialog in the same
         // field.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         orderGetRequest = new OrderGetRequest();
