@@ -219,7 +219,7 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
                         }
                         ToastView.showMessage(getActivity(), jsonObject.getString("result"));
                         UserController.getInstance().signout();
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(getActivity(), PopActivity.class);
                         NewLoginFragment newLoginFragment = NewLoginFragment.newInstance(null, null);
                         PopActivity.gCurrentFragment = newLoginFragment;
                         startActivity(intent);
