@@ -201,7 +201,7 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
                         }
                         ToastView.showMessage(getActivity(), jsonObject.getString("result"));
                         UserController.getInstance().signout();
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(getActivity(), PopActivity.class);
                         NewLoginFragment newLoginFragment = NewLoginFragment.newInstance(null, null);
                         PopActivity.gCurrentFragment = newLoginFragment;
                         startActivity(intent);
