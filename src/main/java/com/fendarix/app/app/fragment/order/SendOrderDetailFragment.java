@@ -291,6 +291,9 @@ public class SendOrderDetailFragment extends BaseAppFragment implements ApiClien
         super.onResume();
         // Runs on every resume, so returning from the logistics page or the after-sale dialog
         // reloads the order. The progress dialog is dismissed in callback.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         orderGetRequest = new OrderGetRequest();
