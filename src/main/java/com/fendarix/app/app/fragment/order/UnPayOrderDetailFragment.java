@@ -248,6 +248,8 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
             tvTotalExpression.setText("￥" + orderGetResponse.data.order.express);
         }
         // Count down the remaining payment time; the page closes when it runs out
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (!TextUtils.isEmpty(orderGetResponse.data.order.remain_pay_seconds)) {
             // The remaining time arrives in seconds and is converted to milliseconds, for example
             // "900" → 900000 ms, which is a 15-minute countdown.
@@ -308,6 +310,8 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         ButterKnife.reset(this);
     }
 
@@ -389,7 +393,7 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
             ToastView.showMessage(getActivity(), "没有可复制的订单ID");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT < 11) {
             android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
             clipboardManager.setText(tvOrderNo.getText().toString().trim());
         } else {
