@@ -138,6 +138,9 @@ public class UnSendOrderDetailFragment extends BaseAppFragment implements ApiCli
         super.onResume();
         // Runs on every resume, so coming back from another screen reloads the order. Each call
         // creates and shows a new progress dialog, which the callback dismisses.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         orderGetRequest = new OrderGetRequest();
@@ -383,7 +386,7 @@ public class UnSendOrderDetailFragment extends BaseAppFragment implements ApiCli
 
         // Both branches put the trimmed order number on the system clipboard. They differ only in
         // which ClipboardManager class is used.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT < 11) {
             ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
             cm.setText(tvOrderNo.getText().toString().trim());
