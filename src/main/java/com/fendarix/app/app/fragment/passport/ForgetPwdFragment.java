@@ -172,7 +172,7 @@ public class ForgetPwdFragment extends BaseAppFragment {
                         toast("请重新获取验证码!");
                         return;
                     }
-                    if (!sms_tele.equals(et_user_tel.getText().toString())) {
+                    if (!sms_tele.equals(et_user_tel.getText().toString().trim())) {
                         toast("您输入的手机号有变动，请重新获取验证码!");
                         return;
                     }
@@ -237,7 +237,7 @@ public class ForgetPwdFragment extends BaseAppFragment {
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         final SmsSend_verify_codeRequest request = new SmsSend_verify_codeRequest();
-        request.tele = et_user_tel.getText().toString();
+        request.tele = et_user_tel.getText().toString().trim();
         apiClient.doSmsSend_verify_code(request, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject o) {
