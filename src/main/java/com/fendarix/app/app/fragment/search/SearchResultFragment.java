@@ -212,6 +212,7 @@ public class SearchResultFragment extends BaseAppFragment implements OnRefreshLo
      */
     public void requestItemList() {
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = "1";
@@ -285,9 +286,9 @@ public class SearchResultFragment extends BaseAppFragment implements OnRefreshLo
         int page = Integer.valueOf(itemListsRequest.pageParams.page);
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = String.valueOf(page + 1);
-        // Keyword and filter are read again from the current UI state, not copied from the
-        // previous request.
-        itemListsRequest.keyword = etKeyWord.getText().toString().trim();
+        itemListsRequest.pageParams.perPage = "10";
+        // The keyword stays as sent with the first-page request; the filter is read again from
+        // the current UI state.
         if (!TextUtils.isEmpty(saleFilter)) {
             itemListsRequest.filter_key = saleFilter + "_" + saleOrder;
         }
@@ -489,9 +490,11 @@ public class SearchResultFragment extends BaseAppFragment implements OnRefreshLo
      * shows a progress dialog. Callers pass the current saleFilter and saleOrder.
      */
     public void refreshData(String filer, String type) {
+        isLoadMore = false;
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = "1";
