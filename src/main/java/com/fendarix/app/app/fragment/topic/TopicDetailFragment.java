@@ -475,6 +475,7 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
      * which the callback dismisses.
      */
     public void refreshData(String saleFilter, String saleOrder) {
+        isLoadMore = false;
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         hotList.clear();
