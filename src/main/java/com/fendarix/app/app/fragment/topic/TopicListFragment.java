@@ -101,6 +101,7 @@ public class TopicListFragment extends BaseAppFragment implements OnRefreshLoadm
 
     public void requestTopicList() {
         hotList.clear();
+        homeTopicAdapter.notifyDataSetChanged();
         topicListsRequest = new TopicListsRequest();
         topicListsRequest.pageParams = new PageParamsData();
         topicListsRequest.pageParams.page = "1";
@@ -180,6 +181,10 @@ public class TopicListFragment extends BaseAppFragment implements OnRefreshLoadm
             if (myProgressDialog.isShowing()) {
                 myProgressDialog.dismiss();
             }
+        }
+
+        if (srlList == null) {
+            return;
         }
 
         topicListsResponse = new TopicListsResponse(jo);
