@@ -123,18 +123,18 @@ public class ExpressWebViewFragment extends BaseAppFragment {
                     return;
                 }
                 orderExpressResponse = new OrderExpressResponse(jo);
-                if (!TextUtils.isEmpty(orderExpressResponse.data.express_sn)) {
-                    tvYunOrder.setText("运单号：" + orderExpressResponse.data.express_sn);
-                }
                 if (orderExpressResponse.data != null) {
+                    if (!TextUtils.isEmpty(orderExpressResponse.data.express_sn)) {
+                        tvYunOrder.setText("运单号：" + orderExpressResponse.data.express_sn);
+                    }
                     if (!TextUtils.isEmpty(orderExpressResponse.data.express.express_name)) {
                         tvYunName.setText("配送方式：" + orderExpressResponse.data.express.express_name);
                     }
                     if (!TextUtils.isEmpty(orderExpressResponse.data.express.tele)) {
                         tvYunTel.setText("承运人电话：" + orderExpressResponse.data.express.tele);
                     }
+                    initUI(orderExpressResponse.data.info);
                 }
-                initUI(orderExpressResponse.data.info);
             }
         });
         return myView;
@@ -260,7 +260,9 @@ public class ExpressWebViewFragment extends BaseAppFragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            if (UserController.getInstance().isUserReady()) {
+            String host = request.getUrl().getHost();
+            if (UserController.getInstance().isUserReady() && host != null && !TextUtils.isEmpty(webUrl)
+                    && host.equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
                 syncCookie(url);
             }
             return super.shouldInterceptRequest(view, url);
