@@ -23,6 +23,7 @@ public class StarBar extends View {
     private boolean canStar;
     private boolean integerMark;
     private float starMark;
+    private ValueAnimator markAnimator;
 
     public StarBar(Context context) {
         this(context, null);
@@ -45,6 +46,10 @@ public class StarBar extends View {
 
     public void setStarMark(float mark, boolean animate) {
         float target = Math.max(0, Math.min(STAR_COUNT, integerMark ? (float) Math.ceil(mark) : mark));
+        if (markAnimator != null) {
+            markAnimator.cancel();
+            markAnimator = null;
+        }
         if (!animate) {
             starMark = target;
             invalidate();
@@ -58,6 +63,7 @@ public class StarBar extends View {
                 invalidate();
             }
         });
+        markAnimator = animator;
         animator.start();
     }
 
