@@ -15,9 +15,9 @@ public class ToastView extends Toast {
     private static ToastView lastShown;
 
     public ToastView(Context context, String text) {
-        super(context);
+        super(appContext(context));
         float density = context.getResources().getDisplayMetrics().density;
-        TextView textView = new TextView(context);
+        TextView textView = new TextView(appContext(context));
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(14);
@@ -47,6 +47,11 @@ public class ToastView extends Toast {
         ToastView toast = new ToastView(context, message);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    private static Context appContext(Context context) {
+        Context app = context.getApplicationContext();
+        return app != null ? app : context;
     }
 
     public static void hide() {
