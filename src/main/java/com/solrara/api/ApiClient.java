@@ -86,6 +86,7 @@ import com.solrara.api.request.User_favsListsRequest;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -1012,10 +1013,11 @@ public class ApiClient {
 		protected String doInBackground(Void... params) {
 			// Returned unchanged when anything fails. onPostExecute does not use this value.
 			String responseText = "";
+			HttpURLConnection conn = null;
 			try {
 				// The token is shown only as "***", or as empty when it is null. The request data
-				// is logged in full.
-				Log.d("api_sdk_curl", String.format("curl %s -d 'token=%s&data=%s'", new Object[]{this.callback.url, this.callback.token == null ? "" : "***", this.callback.requestData.toString()}));
+				// is shown only as "***".
+				Log.d("api_sdk_curl", String.format("curl %s -d 'token=%s&data=%s'", new Object[]{this.callback.url, this.callback.token == null ? "" : "***", "***"}));
 				// LinkedHashMap keeps insertion order, so fields are sent in the order token,
 				// extras, platform, bundle, version, data.
 				Map requestParams = new LinkedHashMap();
@@ -1054,7 +1056,7 @@ public class ApiClient {
 				}
 				// The encoded body is pure ASCII, so its byte length equals its character length.
 				byte[] buffer = sb.toString().getBytes("UTF-8");
-				HttpURLConnection conn = (HttpURLConnection) new URL(this.callback.url).openConnection();
+				conn = (HttpURLConnection) new URL(this.callback.url).openConnection();
 				// A User-Agent header is set only when one is given. Otherwise the connection's
 				// default is sent.
 				if(this.callback.userAgent != null) {
@@ -1065,7 +1067,9 @@ public class ApiClient {
 				// Sent as the exact byte count of the encoded body.
 				conn.setRequestProperty("Content-Length", String.valueOf(buffer.length));
 				conn.setDoOutput(true);
-				conn.getOutputStream().write(buffer);
+				OutputStream os = conn.getOutputStream();
+				os.write(buffer);
+				os.close();
 				// HttpURLConnection throws here for HTTP error statuses, so a 4xx or 5xx response
 				// reaches the catch and the fail path with no response data.
 				BufferedReader bReader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
@@ -1080,6 +1084,7 @@ public class ApiClient {
 					}
 					responseSb.append(responseLineText).append('\n');
 				}
+				bReader.close();
 				responseText = responseSb.toString();
 				// Non-JSON bodies, such as an HTML error page, become an empty object here instead
 				// of throwing.
@@ -1088,6 +1093,10 @@ public class ApiClient {
 				// The exception is only printed. The caller learns of the failure through the fail
 				// listener getting null data.
 				e.printStackTrace();
+			} finally {
+				if(conn != null) {
+					conn.disconnect();
+				}
 			}
 			return responseText;
 		}
