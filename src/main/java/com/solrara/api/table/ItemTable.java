@@ -635,12 +635,11 @@ public class ItemTable extends BaseEntity {
         if (d.item_cate != null) {
             itemData.item_cate = d.item_cate;
         }
-        // d's lists start non-null, so this test passes unless the field was set to null. This
-        // object takes d's list even when it is empty and loses its own entries. Afterward both
-        // objects share one list instance, so adding to one shows in the other. Example: merging a
-        // fresh new ItemTable() into an item with 3 images leaves 0 images.
-        if (d.item_img_list != null) {
-            itemData.item_img_list = d.item_img_list;
+        // A null or empty list in d leaves this object's entries as they were. Otherwise this
+        // object takes a copy of d's list, so adding to one list does not show in the other.
+        // Example: merging a fresh new ItemTable() into an item with 3 images keeps 3 images.
+        if (d.item_img_list != null && !d.item_img_list.isEmpty()) {
+            itemData.item_img_list = new ArrayList<Item_imgTable>(d.item_img_list);
         }
         if (d.last_time != null) {
             itemData.last_time = d.last_time;
@@ -681,10 +680,9 @@ public class ItemTable extends BaseEntity {
         if (d.score != null) {
             itemData.score = d.score;
         }
-        // The same rule holds as for item_img_list. d's service_list replaces this one even when
-        // empty, and the two objects then share it.
-        if (d.service_list != null) {
-            itemData.service_list = d.service_list;
+        // The same rule holds as for item_img_list.
+        if (d.service_list != null && !d.service_list.isEmpty()) {
+            itemData.service_list = new ArrayList<String>(d.service_list);
         }
         if (d.share_img != null) {
             itemData.share_img = d.share_img;
