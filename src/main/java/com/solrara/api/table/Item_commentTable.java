@@ -72,11 +72,11 @@ public class Item_commentTable extends BaseEntity {
 		if(null != json.optString("id")) {
 			id = json.optString("id");
 		}
-		// The list is appended to and never cleared. Calling fromJson twice on one object, with
-		// two images each time, leaves four entries.
+		// When the key holds an array, the list is cleared and refilled from it.
 		try{
 			JSONArray sk = json.optJSONArray("item_comment_img_list");
 			if(null != sk) {
+				item_comment_img_list.clear();
 				for(int j = 0; j < sk.length(); j++) {
 					// Throws if an element is not an object. The images parsed before it stay in
 					// the list and the rest are skipped. The scalar fields after this block are
