@@ -331,10 +331,11 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
     public void onLoadmore(RefreshLayout refreshLayout) {
         if (haveNext) {
             // The next page is one past the last requested page; for example, "1" becomes "2". The
-            // new PageParamsData gets only page set, with no perPage as in the page-1 requests.
+            // new PageParamsData gets the same perPage as the page-1 requests.
             int page = Integer.valueOf(userAddressListsRequest.pageParams.page);
             userAddressListsRequest.pageParams = new PageParamsData();
             userAddressListsRequest.pageParams.page = String.valueOf(page + 1);
+            userAddressListsRequest.pageParams.perPage = "10";
             apiClient.doUser_addressLists(userAddressListsRequest, this);
         } else {
             // Both layouts are told that loading has finished when there are no more pages.

@@ -240,6 +240,7 @@ public class FavsListFragment extends BaseAppFragment implements ApiClient.OnSuc
         int pageNo = Integer.valueOf(userFavsListsRequest.pageParams.page);
         userFavsListsRequest.pageParams = new PageParamsData();
         userFavsListsRequest.pageParams.page = String.valueOf(pageNo + 1);
+        userFavsListsRequest.pageParams.perPage = "10";
 
         apiClient.doItem_favsLists(userFavsListsRequest, this);
     }

@@ -183,6 +183,7 @@ public class HistoryListFragment extends BaseAppFragment implements ApiClient.On
         int page = Integer.valueOf(item_historyListsRequest.pageParams.page);
         item_historyListsRequest.pageParams = new PageParamsData();
         item_historyListsRequest.pageParams.page = String.valueOf(page + 1);
+        item_historyListsRequest.pageParams.perPage = "100";
         apiClient.doItem_historyLists(item_historyListsRequest, this);
     }
 

@@ -174,6 +174,7 @@ public class ItemEvaluateListFragment extends BaseAppFragment implements ApiClie
         itemCommentListsRequest.pageParams = new PageParamsData();
         itemCommentListsRequest.item_id = mParam2;
         itemCommentListsRequest.pageParams.page = String.valueOf(page+1);
+        itemCommentListsRequest.pageParams.perPage = "10";
 
         apiClient.doItem_commentLists(itemCommentListsRequest, this);
     }

@@ -212,6 +212,7 @@ public class ItemRemainListFragment extends BaseAppFragment implements OnRefresh
         int page = Integer.valueOf(itemListsRequest.pageParams.page);
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = String.valueOf(page + 1);
+        itemListsRequest.pageParams.perPage = "10";
         itemListsRequest.filter_key = "hot_today";
         apiClient.doItemLists(itemListsRequest, this);
     }

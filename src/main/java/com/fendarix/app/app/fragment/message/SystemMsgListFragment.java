@@ -206,11 +206,12 @@ public class SystemMsgListFragment extends BaseAppFragment implements ApiClient.
         // Stays true until a pull-to-refresh resets it. Callback uses it to keep the shown list
         // when a later page comes back empty.
         isLoadMore = true;
-        // Worked example: after page "1" the next request asks for page "2". The new params object
-        // has only page set.
+        // Worked example: after page "1" the next request asks for page "2", with the page size of
+        // page 1.
         int page = Integer.valueOf(messageListsRequest.pageParams.page);
         messageListsRequest.pageParams = new PageParamsData();
         messageListsRequest.pageParams.page = String.valueOf(page + 1);
+        messageListsRequest.pageParams.perPage = "10";
         apiClient.doMessageLists(messageListsRequest, this);
     }
 

@@ -495,6 +495,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             orderListsRequest.pageParams = new PageParamsData();
             orderListsRequest.status = mParam2;
             orderListsRequest.pageParams.page = String.valueOf(nextPage + 1);
+            orderListsRequest.pageParams.perPage = "10";
             apiClient.doOrderLists(orderListsRequest, this);
         } else {
             ptrlSv.finishLoadmore();

@@ -303,6 +303,7 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
         int currPage = Integer.valueOf(itemListsRequest.pageParams.page);
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = String.valueOf(currPage + 1);
+        itemListsRequest.pageParams.perPage = "10";
         itemListsRequest.topic_id = mId;
         itemListsRequest.cate_id = cateId;
         itemListsRequest.keyword = etKeyWord.getText().toString().trim();

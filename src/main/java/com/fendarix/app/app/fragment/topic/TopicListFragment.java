@@ -157,6 +157,7 @@ public class TopicListFragment extends BaseAppFragment implements OnRefreshLoadm
         int page = Integer.valueOf(topicListsRequest.pageParams.page);
         topicListsRequest.pageParams = new PageParamsData();
         topicListsRequest.pageParams.page = String.valueOf(page + 1);
+        topicListsRequest.pageParams.perPage = "10";
         topicListsRequest.cate_id = mId;
         apiClient.doTopicLists(topicListsRequest, this);
     }

@@ -180,11 +180,12 @@ public class CoinListFragment extends BaseAppFragment implements ApiClient.OnSuc
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         isLoadMore = true;
-        // The next page is derived from the last requested one, so "1" becomes "2". Only page is
-        // set on the new PageParamsData.
+        // The next page is derived from the last requested one, so "1" becomes "2". The new
+        // PageParamsData keeps the page size of page 1.
         int page = Integer.valueOf(coinListsRequest.pageParams.page) + 1;
         coinListsRequest.pageParams = new PageParamsData();
         coinListsRequest.pageParams.page = String.valueOf(page);
+        coinListsRequest.pageParams.perPage = "10";
         apiClient.doCoinLists(coinListsRequest, this);
     }
 

@@ -139,6 +139,7 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
             int page = Integer.valueOf(quanListsRequest.pageParams.page);
             quanListsRequest.pageParams = new PageParamsData();
             quanListsRequest.pageParams.page = String.valueOf((page + 1));
+            quanListsRequest.pageParams.perPage = "10";
             quanListsRequest.status = mParam2;
             quanListsRequest.total_price = totalPrice;
             apiClient.doQuanLists(quanListsRequest, this);

@@ -174,6 +174,7 @@ public class ScoreFragment extends BaseAppFragment implements ApiClient.OnSucces
         int page=Integer.valueOf(scoreLogListsRequest.pageParams.page);
         scoreLogListsRequest.pageParams=new PageParamsData();
         scoreLogListsRequest.pageParams.page=String.valueOf(page+1);
+        scoreLogListsRequest.pageParams.perPage="10";
         apiClient.doScore_logLists(scoreLogListsRequest, this);
     }
 
