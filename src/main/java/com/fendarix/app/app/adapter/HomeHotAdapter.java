@@ -91,7 +91,7 @@ public class HomeHotAdapter extends BaseAdapter {
         } else {
             holder.tvOldPrice.setText("");
         }
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return convertView;
     }
 

@@ -175,7 +175,7 @@ public class CartItemListAdapter extends BaseSwipeAdapter{
         }
         if(!TextUtils.isEmpty(cartTable.item.mprice)){
             // setFlags replaces the paint's whole flag set with just strike-through.
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setText("￥"+cartTable.item.mprice);
         }
 

@@ -82,7 +82,7 @@ public class FavsItemListAdapter extends BaseSwipeAdapter {
             tvPrice.setText("");
         }
         if (!TextUtils.isEmpty(item.mprice)) {
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setText("￥" + item.mprice);
         } else {
             tvOldPrice.setText("");

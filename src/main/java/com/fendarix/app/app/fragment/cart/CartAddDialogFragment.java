@@ -146,7 +146,7 @@ public class CartAddDialogFragment extends DialogFragment {
 		}
 		if (!TextUtils.isEmpty(itemGetResponse.data.info.mprice)){
 			// setFlags replaces every paint flag with strike-through alone.
-			tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中横线
+			tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中横线
 			tvOldPrice.setText("￥" + itemGetResponse.data.info.mprice);
 		}
 

@@ -208,7 +208,7 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
             tvStoke.setVisibility(View.VISIBLE);
             tvNowPrice.setText("￥" + itemGetResponse.data.info.price);
             tvmPrice.setText("￥" + itemGetResponse.data.info.mprice);
-            tvmPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            tvmPrice.getPaint().setFlags(tvmPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             tvStoke.setText("仅剩" + itemGetResponse.data.info.remain_stock + "件");
             progressBarH.setVisibility(View.VISIBLE);
             rlTeMai.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
             tvNormalPrice.setText("￥" + itemGetResponse.data.info.price);
 
             tvNormalOldPrice.setText("￥" + itemGetResponse.data.info.mprice);
-            tvNormalOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            tvNormalOldPrice.getPaint().setFlags(tvNormalOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
 
             tvItemTypeText.setVisibility(View.GONE);
