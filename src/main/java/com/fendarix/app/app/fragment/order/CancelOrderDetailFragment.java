@@ -329,9 +329,9 @@ public class CancelOrderDetailFragment extends BaseAppFragment implements
             ToastView.showMessage(getActivity(), "没有可复制的订单ID");
             return;
         }
-        // From API 11 on, the clipboard service is an android.content.ClipboardManager, which
-        // extends the android.text one, so this cast holds.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        // Below API 11 only the android.text ClipboardManager exists; from 11 on the
+        // android.content one is used.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(tvOrderNo.getText().toString().trim());
         } else {

@@ -368,7 +368,7 @@ public class EvaluateOrderDetailFragment extends BaseAppFragment implements ApiC
             ToastView.showMessage(getActivity(), "没有可复制的订单ID");
             return;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context
                     .CLIPBOARD_SERVICE);
             clipboard.setText(tvOrderNo.getText().toString().trim());

@@ -155,7 +155,7 @@ public class SendOrderDetailFragment extends BaseAppFragment implements ApiClien
         if (TextUtils.isEmpty(tvOrderNo.getText().toString().trim())) {
             ToastView.showMessage(getActivity(), "没有可复制的订单ID");
         } else {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT < 11) {
                 android.text.ClipboardManager clip = (android.text.ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE); // 复制
                 clip.setText(tvOrderNo.getText().toString().trim()); // 复制
             } else {
