@@ -246,6 +246,9 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
         // Reloads page 1 on every resume, including the return from the add or edit screen.
         mProductList.clear();
         rvHomeListAdapter.notifyDataSetChanged();
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         userAddressListsRequest = new User_addressListsRequest();

@@ -111,6 +111,9 @@ public class FavsListFragment extends BaseAppFragment implements ApiClient.OnSuc
     public void onResume() {
         super.onResume();
         // Every resume reloads from page 1, and that load clears the list first.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         isLoadMore = false;

@@ -150,6 +150,9 @@ public class CancelOrderDetailFragment extends BaseAppFragment implements
         super.onResume();
         // onResume runs on every return to the foreground, so the order is fetched again and a new
         // progress dialog is shown each time.
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         orderGetRequest = new OrderGetRequest();

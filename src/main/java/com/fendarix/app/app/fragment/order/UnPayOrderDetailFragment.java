@@ -152,6 +152,9 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
         // Refetching on every resume means the status and remaining time are up to date after
         // returning from the payment screen.
         super.onResume();
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         orderGetRequest = new OrderGetRequest();

@@ -161,6 +161,9 @@ public class SearchFragment extends BaseAppFragment {
         // Listeners are set again on each resume, replacing the previous ones rather than adding
         // to them.
         initClick();
+        if (myProgressDialog != null && myProgressDialog.isShowing()) {
+            myProgressDialog.dismiss();
+        }
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         PublicSettingsRequest request = new PublicSettingsRequest();
