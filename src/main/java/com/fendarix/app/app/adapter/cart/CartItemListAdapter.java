@@ -115,19 +115,27 @@ public class CartItemListAdapter extends BaseSwipeAdapter{
             llUnChoose.setVisibility(View.VISIBLE);
         }
 
-        // Image, title, sku, count and price are only written when non-empty. Otherwise the reused
-        // row keeps its earlier content.
+        // Image, title, sku, count and price are only written when non-empty. Otherwise they are
+        // cleared, so a reused row keeps nothing of its earlier content.
         if(!TextUtils.isEmpty(cartTable.item.img)){
             Utils.getImage(mContext,ivItem,cartTable.item.img);
+        }else{
+            ivItem.setImageDrawable(null);
         }
         if(!TextUtils.isEmpty(cartTable.item.title)){
             tvItemTitle.setText(cartTable.item.title);
+        }else{
+            tvItemTitle.setText("");
         }
         if(!TextUtils.isEmpty(cartTable.item_sku.val)){
             tvSku.setText("规格："+cartTable.item_sku.val);
+        }else{
+            tvSku.setText("");
         }
         if(!TextUtils.isEmpty(cartTable.nums)){
             tvNums.setText(cartTable.nums);
+        }else{
+            tvNums.setText("");
         }
 
         // The flag passed is the state shown before the tap: false from the unchecked panel, true
@@ -172,6 +180,8 @@ public class CartItemListAdapter extends BaseSwipeAdapter{
 
         if(!TextUtils.isEmpty(cartTable.price)){
             etPrice.setText(cartTable.price);
+        }else{
+            etPrice.setText("");
         }
         if(!TextUtils.isEmpty(cartTable.item.mprice)){
             // setFlags replaces the paint's whole flag set with just strike-through.

@@ -66,9 +66,11 @@ public class CateSecondListAdapter extends BaseAdapter {
         } else {
             holder.ivItem.setImageDrawable(null);
         }
-        // An empty name leaves the text view unchanged.
+        // An empty name clears the text view.
         if (!TextUtils.isEmpty(list.get(i).name)) {
             holder.tvName.setText(list.get(i).name);
+        } else {
+            holder.tvName.setText("");
         }
         return view;
     }

@@ -70,6 +70,8 @@ public class FavsItemListAdapter extends BaseSwipeAdapter {
 
         if (!TextUtils.isEmpty(item.img)) {
             Utils.getImage(mContext, ivItem, item.img);
+        } else {
+            ivItem.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.title)) {
             tvItemTitle.setText(item.title);

@@ -62,6 +62,8 @@ public class HIstoryBigListAdapter extends BaseAdapter {
         HistoryItemBean bean = list.get(position);
         if (!TextUtils.isEmpty(bean.addTime)) {
             holder.tvDate.setText(bean.addTime);
+        } else {
+            holder.tvDate.setText("");
         }
         holder.gvItem.setFocusable(false);
         holder.gvItem.setAdapter(new ItemLikeAdapter(bean.itemTables, mContext));

@@ -66,6 +66,8 @@ public class HomeGroupImageAdapter extends BaseAdapter {
         holder.ivGroup.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         if (!TextUtils.isEmpty(ad.img)) {
             Utils.getImage(mContext, holder.ivGroup, ad.img);
+        } else {
+            holder.ivGroup.setImageDrawable(null);
         }
         return convertView;
     }
