@@ -201,6 +201,7 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
                 // After the update, the list is emptied and reloaded from page 1, 10 per page.
                 // That page-1 response then builds a fresh adapter.
                 mProductList.clear();
+                rvHomeListAdapter.notifyDataSetChanged();
                 userAddressListsRequest = new User_addressListsRequest();
                 userAddressListsRequest.pageParams = new PageParamsData();
                 userAddressListsRequest.pageParams.page = "1";
@@ -232,6 +233,7 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
                     }
                 }
                 mProductList.clear();
+                rvHomeListAdapter.notifyDataSetChanged();
                 userAddressListsRequest = new User_addressListsRequest();
                 userAddressListsRequest.pageParams = new PageParamsData();
                 userAddressListsRequest.pageParams.page = "1";

@@ -289,6 +289,7 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
         // The old rows are dropped first so this page-1 response replaces the grid instead of
         // appending to it.
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         isLoadMore = false;
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
@@ -557,6 +558,7 @@ public class BrandDetailFragment extends BaseAppFragment implements OnRefreshLoa
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         isLoadMore = false;
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();

@@ -448,6 +448,7 @@ public class CateFragment extends BaseAppFragment implements OnRefreshLoadmoreLi
         // Clearing here, before the response, empties the grid straight away and keeps the page-1
         // results from adding to stale entries.
         itemBrandTables.clear();
+        brandListAdapter.notifyDataSetChanged();
         itemBrandListsRequest = new Item_brandListsRequest();
         itemBrandListsRequest.pageParams = new PageParamsData();
         itemBrandListsRequest.pageParams.page = "1";

@@ -259,6 +259,7 @@ public class FavsListFragment extends BaseAppFragment implements ApiClient.OnSuc
     public void requestFavsList() {
         // Clearing before the request means the callback's addAll starts from an empty list.
         favsList.clear();
+        favsItemListAdapter.notifyDataSetChanged();
 
         userFavsListsRequest = new Item_favsListsRequest();
         userFavsListsRequest.pageParams = new PageParamsData();

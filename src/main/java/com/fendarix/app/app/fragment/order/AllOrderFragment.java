@@ -468,6 +468,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
                 }
 
                 mProductList.clear();
+                rvDiscoverListAdapter.notifyDataSetChanged();
 
                 orderListsRequest = new OrderListsRequest();
                 orderListsRequest.status = mParam2;
@@ -527,6 +528,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
 
                     publicSettingsResponse = new PublicSettingsResponse(json);
                     mProductList.clear();
+                    rvDiscoverListAdapter.notifyDataSetChanged();
 
                     orderListsRequest = new OrderListsRequest();
                     orderListsRequest.pageParams = new PageParamsData();
@@ -538,6 +540,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             });
         } else {
             mProductList.clear();
+            rvDiscoverListAdapter.notifyDataSetChanged();
             myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
             myProgressDialog.show();
             orderListsRequest = new OrderListsRequest();
@@ -685,6 +688,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             }
 
             mProductList.clear();
+            rvDiscoverListAdapter.notifyDataSetChanged();
             myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
             myProgressDialog.show();
             orderListsRequest = new OrderListsRequest();

@@ -464,6 +464,7 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
                 // this fragment as listener. The progress dialog shown above is dismissed by that
                 // list callback.
                 mProductList.clear();
+                rvDiscoverListAdapter.notifyDataSetChanged();
                 //重新获取数据
                 orderListsRequest = new OrderListsRequest();
                 orderListsRequest.status = mParam2;
@@ -499,6 +500,7 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh always restarts from page 1 with 10 per page and the current status.
         mProductList.clear();
+        rvDiscoverListAdapter.notifyDataSetChanged();
         //重新获取数据
         orderListsRequest = new OrderListsRequest();
         orderListsRequest.pageParams = new PageParamsData();
@@ -571,6 +573,7 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
             this.mParam2 = mParam2;
             if (mProductList == null)return;
             mProductList.clear();
+            rvDiscoverListAdapter.notifyDataSetChanged();
             //重新获取数据
             myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
             myProgressDialog.show();

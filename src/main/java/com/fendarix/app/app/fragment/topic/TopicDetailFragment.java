@@ -231,6 +231,7 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
         // The list is cleared in place rather than replaced, because the adapter and the item
         // click handler hold this same instance.
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = "1";
@@ -298,15 +299,13 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
         isLoadMore = true;
         // The page number is stored as a string, so it is parsed and incremented: after the first
         // request "1" becomes "2". The request object from the previous call is reused and its
-        // fields are re-set, so a keyword typed since then (even one not yet searched) applies to
-        // the next page.
+        // fields are re-set, except the keyword, which stays as the first page sent it.
         int currPage = Integer.valueOf(itemListsRequest.pageParams.page);
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = String.valueOf(currPage + 1);
         itemListsRequest.pageParams.perPage = "10";
         itemListsRequest.topic_id = mId;
         itemListsRequest.cate_id = cateId;
-        itemListsRequest.keyword = etKeyWord.getText().toString().trim();
         if (!TextUtils.isEmpty(saleFilter))
             itemListsRequest.filter_key = saleFilter + "_" + saleOrder;
         apiClient.doItemLists(itemListsRequest, this);
@@ -480,6 +479,7 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
         myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
         myProgressDialog.show();
         hotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         itemListsRequest = new ItemListsRequest();
         itemListsRequest.pageParams = new PageParamsData();
         itemListsRequest.pageParams.page = "1";

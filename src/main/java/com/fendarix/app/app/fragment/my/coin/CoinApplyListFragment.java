@@ -186,6 +186,7 @@ public class CoinApplyListFragment extends BaseAppFragment implements ApiClient.
     private boolean isLoadMore = false;
     public void requestFavsList() {
         userApplyTables.clear();
+        coinApplyListAdapter.notifyDataSetChanged();
         user_applyListsRequest = new User_applyListsRequest();
         user_applyListsRequest.pageParams = new PageParamsData();
         user_applyListsRequest.pageParams.page = "1";
