@@ -260,7 +260,7 @@ public class AdActivity extends Activity {
                     }
                     int status = object.getInt("status");
                     if (status == 0) {
-                        toast(object.getString("result"));
+                        toast(object.optString("result"));
                         return false;
                     }
                 } catch (JSONException e) {

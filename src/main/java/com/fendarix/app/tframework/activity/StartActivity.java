@@ -78,7 +78,7 @@ public class StartActivity extends Activity {
 						toast("网络错误，请检查网络设置");
 						return false;
 					} else if (rspObject.getInt("status") == 0) {
-						toast(rspObject.getString("result"));
+						toast(rspObject.optString("result"));
 						return false;
 					}
 				} catch (JSONException e) {

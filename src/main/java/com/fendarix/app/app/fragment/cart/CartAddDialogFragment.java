@@ -409,7 +409,7 @@ public class CartAddDialogFragment extends DialogFragment {
 							myProgressDialog.dismiss();
 						}
 						if (!url.contains("/user/exist")){
-							ToastView.showMessage(getActivity(), jsonObject.getString("result"));
+							ToastView.showMessage(getActivity(), jsonObject.optString("result"));
 						}
 						return false;
 					}

@@ -217,7 +217,7 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
                         if (myProgressDialog != null && myProgressDialog.isShowing()) {
                             myProgressDialog.dismiss();
                         }
-                        ToastView.showMessage(getActivity(), jsonObject.getString("result"));
+                        ToastView.showMessage(getActivity(), jsonObject.optString("result"));
                         UserController.getInstance().signout();
                         Intent intent = new Intent(getActivity(), PopActivity.class);
                         NewLoginFragment newLoginFragment = NewLoginFragment.newInstance(null, null);
@@ -233,7 +233,7 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
                         // For requests whose URL contains /user/exist, status 0 is handled
                         // silently.
                         if (!s.contains("/user/exist")) {
-                            ToastView.showMessage(getActivity(), jsonObject.getString("result"));
+                            ToastView.showMessage(getActivity(), jsonObject.optString("result"));
                         }
                         return false;
                     }

@@ -199,7 +199,7 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
                         if (myProgressDialog != null && myProgressDialog.isShowing()) {
                             myProgressDialog.dismiss();
                         }
-                        ToastView.showMessage(getActivity(), jsonObject.getString("result"));
+                        ToastView.showMessage(getActivity(), jsonObject.optString("result"));
                         UserController.getInstance().signout();
                         Intent intent = new Intent(getActivity(), PopActivity.class);
                         NewLoginFragment newLoginFragment = NewLoginFragment.newInstance(null, null);
@@ -214,7 +214,7 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
                         }
                         // For requests whose URL contains /user/exist, status 0 shows no toast.
                         if (!s.contains("/user/exist")) {
-                            ToastView.showMessage(getActivity(), jsonObject.getString("result"));
+                            ToastView.showMessage(getActivity(), jsonObject.optString("result"));
                         }
                         return false;
                     }
