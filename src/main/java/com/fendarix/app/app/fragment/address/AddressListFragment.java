@@ -156,10 +156,9 @@ public class AddressListFragment extends BaseAppFragment implements ApiClient.On
                 } else if (type.equals("1")) {
                     tipDialog = new TipDialog(getActivity(), R.style.dialog,  "是否删除该地址？", true, new TipDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            // The delete runs on the false branch of TipDialog's callback. The
-                            // meaning of confirm comes from TipDialog.
-                            if (!confirm) {
+                        public void onClick(Dialog dialog, boolean cancelled) {
+                            // The delete runs unless the dialog was cancelled.
+                            if (!cancelled) {
                                 deleteAddressItem(position);
                             }
                         }

@@ -210,9 +210,9 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
             public void deleteItem(final int position) {
                 tipDialog=new TipDialog(getActivity(), R.style.dialog, null, true, new TipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
+                    public void onClick(Dialog dialog, boolean cancelled) {
                         //请求网络删除
-                        if (!confirm) {
+                        if (!cancelled) {
                             requestDeleteCart(position);
                         }
                     }

@@ -284,8 +284,8 @@ public class UserEditFragment extends BaseAppFragment {
         userEditDialog = new UserEditDialog(getActivity(), R.style.dialog, title, new UserEditDialog.OnCloseListener(){
 
             @Override
-            public void onClick(Dialog dialog, boolean confirm, String text) {
-                if(!confirm) {
+            public void onClick(Dialog dialog, boolean cancelled, String text) {
+                if(!cancelled) {
                     if (TextUtils.isEmpty(text)) {
                         tvUserName.setText("");
                     } else {
@@ -302,8 +302,8 @@ public class UserEditFragment extends BaseAppFragment {
         userEditDialog = new UserEditDialog(getActivity(), R.style.dialog, title, new UserEditDialog.OnCloseListener(){
 
             @Override
-            public void onClick(Dialog dialog, boolean confirm, String text) {
-                if(!confirm) {
+            public void onClick(Dialog dialog, boolean cancelled, String text) {
+                if(!cancelled) {
                     if (TextUtils.isEmpty(text)) {
                         tvAbst.setText("");
                     } else {

@@ -273,9 +273,9 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             public void onConfirmOrder(final int position) {
                 tipOrderDialog = new OrderTipDialog(getActivity(), R.style.dialog, "是否确认收到货？", true, new OrderTipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        // The action runs only when the dialog reports confirm as false.
-                        if (!confirm) {
+                    public void onClick(Dialog dialog, boolean cancelled) {
+                        // The action runs only when the dialog is not cancelled.
+                        if (!cancelled) {
                             confirmOrder(position);
                         }
                     }
@@ -289,9 +289,9 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
             public void deleteOrder(final int position) {
                 tipDialog = new TipDialog(getActivity(), R.style.dialog, "是否删除该订单？", true, new TipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        // The delete runs only when the dialog reports confirm as false.
-                        if (!confirm) {
+                    public void onClick(Dialog dialog, boolean cancelled) {
+                        // The delete runs only when the dialog is not cancelled.
+                        if (!cancelled) {
                             clickDeleteOrder(position);
                         }
                     }

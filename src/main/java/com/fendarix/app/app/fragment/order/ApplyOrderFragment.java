@@ -293,8 +293,8 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
                 tipOrderDialog = new OrderTipDialog(getActivity(), R.style.dialog, "是否确认收到货？",
                         true, new OrderTipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (!confirm) {
+                    public void onClick(Dialog dialog, boolean cancelled) {
+                        if (!cancelled) {
                             confirmOrder(position);
                         }
                     }
@@ -309,8 +309,8 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
                 tipDialog = new TipDialog(getActivity(), R.style.dialog, "是否删除该订单？",
                         true, new TipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (!confirm) {
+                    public void onClick(Dialog dialog, boolean cancelled) {
+                        if (!cancelled) {
                             clickDeleteOrder(position);
                         }
                     }

@@ -283,9 +283,9 @@ public class CancelOrderDetailFragment extends BaseAppFragment implements
                 //访问网络，删除订单
                 tipDialog = new TipDialog(getActivity(), R.style.dialog, "是否删除该订单？", true, new TipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (!confirm) {
-                            // The delete request is sent when the dialog reports confirm as false.
+                    public void onClick(Dialog dialog, boolean cancelled) {
+                        if (!cancelled) {
+                            // The delete request is sent when the dialog is not cancelled.
                             clickDeleteOrder(orderGetResponse.data.order.id);
                         }
                     }

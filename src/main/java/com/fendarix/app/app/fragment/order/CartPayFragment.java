@@ -398,9 +398,9 @@ public class CartPayFragment extends BaseAppFragment implements WXPayEntryActivi
 
             @Override
             public void onClick(Dialog dialog,
-                                boolean confirm,
+                                boolean cancelled,
                                 String useCoinStr) {
-                if (!confirm) {
+                if (!cancelled) {
                     // This value is what the next pay request sends as coins.
                     useCoin = useCoinStr;
                     tvCoinUse.setText(useCoin);

@@ -66,8 +66,8 @@ public class SendOrderDetailFragment extends BaseAppFragment implements ApiClien
             case R.id.llConfirmGoods:
                 tipOrderDialog = new OrderTipDialog(getActivity(), R.style.dialog, "是否确认收到货？", true, new OrderTipDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (!confirm) {
+                    public void onClick(Dialog dialog, boolean cancelled) {
+                        if (!cancelled) {
                             confirmOrder(orderGetResponse.data.order.id);
                         }
                     }

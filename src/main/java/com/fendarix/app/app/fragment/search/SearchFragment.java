@@ -269,8 +269,8 @@ public class SearchFragment extends BaseAppFragment {
             tipDialog = new TipDialog(getActivity(), R.style.dialog, "是否删除搜索记录？", true,
                     new TipDialog.OnCloseListener() {
                         @Override
-                        public void onClick(Dialog dialog, boolean confirm) {
-                            if (!confirm) {
+                        public void onClick(Dialog dialog, boolean cancelled) {
+                            if (!cancelled) {
                                 SharedPrefsUtil.getInstance(getContext()).clearItemSearchHistory();
                                 // The adapter and the visibility are refreshed from storage right
                                 // away because initUI runs only on resume.
