@@ -165,10 +165,10 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
         }
         ButterKnife.apply(mTabTexts, new ButterKnife.Action<TextView>() {
             @Override
-            public void apply(TextView trivago, int index) {
+            public void apply(TextView tabText, int index) {
                 // A tab is matched through the text's parent id. Each tab text must therefore be a
                 // direct child of its tab container.
-                boolean isSelectedTab = ((ViewGroup) trivago.getParent()).getId() == tabId;
+                boolean isSelectedTab = ((ViewGroup) tabText.getParent()).getId() == tabId;
                 if (isSelectedTab) {
                     mTabImages.get(index).setImageResource(mTabImageIdsSelected[index]);
                     mTabTexts.get(index).setTextColor(getResources().getColor(R.color.bg_Main_text));

@@ -110,8 +110,7 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
         // Inflated against the parent without attaching it, so the layout_* attributes on the XML
         // root are applied to the card.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daidaigo_order, parent, false);
-        PersonViewHolder pvh = new PersonViewHolder(v);
-        return pvh;
+        return new PersonViewHolder(v);
     }
 
     @Override
@@ -254,12 +253,12 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
 
                 personViewHolder.lvProduct.setAdapter(adapter);
                 // This callback captures the bind-time position parameter, not holder.position. It
-                // reports this order's index along with the tapped item's goodid and orderItemId.
+                // reports this order's index along with the tapped item's orderItemId and itemId.
                 adapter.setOnEvaluateItemListener(new UnEvaluateOrderItemListAdapter.OnEvaluateItemListener() {
                     @Override
-                    public void clickEvaluateItem(String goodid, String orderItemId) {
+                    public void clickEvaluateItem(String orderItemId, String itemId) {
                         if(onItemEvaluateListener!=null)
-                        onItemEvaluateListener.clickEvaluate(position,goodid,orderItemId);
+                        onItemEvaluateListener.clickEvaluate(position,orderItemId,itemId);
                     }
                 });
             }else{
@@ -570,10 +569,10 @@ public class RVOrderListAdapter extends RecyclerView.Adapter{
 
     /**
      * Fired from the per-item evaluate list of a status "3" order. It carries the order position
-     * plus the item's goodid and orderItemId.
+     * plus the item's orderItemId and itemId.
      */
     public interface OnItemEvaluateListener{
-        void clickEvaluate(int position, String goodid, String orderItemId);
+        void clickEvaluate(int position, String orderItemId, String itemId);
     }
 
     public void setOnApplyTuiKuanListener(OnApplyTuiKuanListener onApplyTuiKuanListener) {

@@ -191,8 +191,8 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
         });
         rvDiscoverListAdapter.setOnItemEvaluateListener(new RVOrderListAdapter.OnItemEvaluateListener() {
             @Override
-            public void clickEvaluate(int position, String image, String text) {
-                ItemEvaluateFragment itemEvaluateFragment = ItemEvaluateFragment.newInstance(image, text);
+            public void clickEvaluate(int position, String orderItemId, String itemId) {
+                ItemEvaluateFragment itemEvaluateFragment = ItemEvaluateFragment.newInstance(orderItemId, itemId);
                 startActivityWithFragment(itemEvaluateFragment);
             }
         });

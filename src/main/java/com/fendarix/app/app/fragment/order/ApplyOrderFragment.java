@@ -196,8 +196,8 @@ public class ApplyOrderFragment extends BaseAppFragment implements ApiClient.OnS
 
         rvDiscoverListAdapter.setOnItemEvaluateListener(new RVOrderListAdapter.OnItemEvaluateListener() {
             @Override
-            public void clickEvaluate(int position, String id_goods, String id_sku) {
-                ItemEvaluateFragment itemEvaluateFragment= ItemEvaluateFragment.newInstance(id_goods,id_sku);
+            public void clickEvaluate(int position, String orderItemId, String itemId) {
+                ItemEvaluateFragment itemEvaluateFragment= ItemEvaluateFragment.newInstance(orderItemId,itemId);
                 startActivityWithFragment(itemEvaluateFragment);
             }
         });

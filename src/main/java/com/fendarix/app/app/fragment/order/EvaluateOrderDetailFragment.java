@@ -209,9 +209,9 @@ public class EvaluateOrderDetailFragment extends BaseAppFragment implements ApiC
             evaluateOrderItemListAdapter
                     .setOnEvaluateItemListener(new UnEvaluateOrderItemListAdapter.OnEvaluateItemListener() {
                         @Override
-                        public void clickEvaluateItem(String itemid, String orderId) {
+                        public void clickEvaluateItem(String orderItemId, String itemId) {
                             ItemEvaluateFragment itemEvaluateFragment =
-                                    ItemEvaluateFragment.newInstance(itemid, orderId);
+                                    ItemEvaluateFragment.newInstance(orderItemId, itemId);
                             startActivityWithFragment(itemEvaluateFragment);
                         }
                     });
