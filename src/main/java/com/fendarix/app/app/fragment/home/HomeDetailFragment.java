@@ -224,19 +224,19 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            long a = 0;
+            long remainMillis = 0;
             try {
                 // remain_seconds becomes milliseconds for CountDownTimer, so "3600" gives 3600000,
                 // a one-hour timer ticking each second. A missing or unparsable value leaves 0,
                 // which is treated as a sale that has already ended.
-                a = Long.parseLong(ArithmeticUtil.mul(itemGetResponse.data.info.remain_seconds, "1000"));
+                remainMillis = Long.parseLong(ArithmeticUtil.mul(itemGetResponse.data.info.remain_seconds, "1000"));
             } catch (Exception ignored) {
 
             }
             // Only a positive remaining time starts a timer. Otherwise the sale block is hidden
             // and the clock shows 00 00 00 at once.
-            if (a > 0) {
-                countDownTimer = new CountDownTimer(a, 1000) {
+            if (remainMillis > 0) {
+                countDownTimer = new CountDownTimer(remainMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Ticks keep arriving until the timer is cancelled, so views are touched
@@ -707,8 +707,8 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
         // that the next dialog receives.
         fragment.setOnChooseConfirmListener(new CartAddDialogFragment.OnChooseConfirmListener() {
             @Override
-            public void clickConfirm(String nums, Item_skuTable item_skuTable, String buyNums) {
-                tvChooseSkuNums.setText(item_skuTable.val + " X" + buyNums);
+            public void clickConfirm(String itemId, Item_skuTable item_skuTable, String nums) {
+                tvChooseSkuNums.setText(item_skuTable.val + " X" + nums);
                 chooseItemSkuId = item_skuTable.id;
             }
         });
@@ -733,8 +733,8 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
         fragment.show(getActivity().getFragmentManager(), "CartAddDialogFragment");
         fragment.setOnChooseConfirmListener(new CartAddDialogFragment.OnChooseConfirmListener() {
             @Override
-            public void clickConfirm(String nums, Item_skuTable item_skuTable, String buyNums) {
-                tvChooseSkuNums.setText(item_skuTable.val + " X" + buyNums);
+            public void clickConfirm(String itemId, Item_skuTable item_skuTable, String nums) {
+                tvChooseSkuNums.setText(item_skuTable.val + " X" + nums);
                 chooseItemSkuId = item_skuTable.id;
             }
         });
