@@ -247,12 +247,12 @@ public class AdActivity extends Activity {
     private void initApiClient() {
         apiClient = new ApiClient(this, new ApiClient.OnApiClientListener() {
             @Override
-            public void beforeAjaxPost(JSONObject object, String ajaxUrl, boolean isShowClientDialog) {
+            public void beforeAjaxPost(JSONObject object, String ajaxUrl, boolean showProgress) {
 
             }
 
             @Override
-            public boolean afterAjaxPost(JSONObject object, String ajaxUrl, boolean isShowClientDialog) {
+            public boolean afterAjaxPost(JSONObject object, String ajaxUrl, boolean showProgress) {
                 try {
                     if (object == null) {
                         toast("网络错误，请检查网络设置");

@@ -52,13 +52,13 @@ public class BaseAppFragment extends BackHandledFragment {
             }
 
             @Override
-            public void beforeAjaxPost(JSONObject jsonData, String url,boolean requireSession) {
+            public void beforeAjaxPost(JSONObject jsonData, String url,boolean showProgress) {
             }
 
             // Returns false for a null result or status 0, and true otherwise, including when
             // reading status throws.
             @Override
-            public boolean afterAjaxPost(JSONObject result, String url,boolean requireSession) {
+            public boolean afterAjaxPost(JSONObject result, String url,boolean showProgress) {
                 try {
                     if (result == null) {
                         // A null result means no response. If the fragment is detached or its

@@ -64,13 +64,13 @@ public class StartActivity extends Activity {
 
 			@Override
 			public void beforeAjaxPost(JSONObject params, String path,
-									   boolean requestSign) {
+									   boolean showProgress) {
 
 			}
 
 			@Override
 			public boolean afterAjaxPost(JSONObject rspObject, String path,
-										 boolean requestSign) {
+										 boolean showProgress) {
 				try {
 
 

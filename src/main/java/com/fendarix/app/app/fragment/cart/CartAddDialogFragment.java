@@ -383,11 +383,11 @@ public class CartAddDialogFragment extends DialogFragment {
 	public void initApiClient(){
 		apiClient = new ApiClient(getActivity(), new ApiClient.OnApiClientListener() {
 			@Override
-			public void beforeAjaxPost(JSONObject params, String url, boolean showExceptionToast) {
+			public void beforeAjaxPost(JSONObject params, String url, boolean showProgress) {
 			}
 
 			@Override
-			public boolean afterAjaxPost(JSONObject jsonObject, String url, boolean showExceptionToast) {
+			public boolean afterAjaxPost(JSONObject jsonObject, String url, boolean showProgress) {
 				// Returns false for a null response, which shows a network toast, and for status
 				// 0, which shows the server's "result" text except for /user/exist URLs. A
 				// JSONException also ends in true.

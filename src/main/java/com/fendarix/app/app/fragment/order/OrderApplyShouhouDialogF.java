@@ -195,12 +195,12 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
     private void initApiClient() {
         apiClient = new ApiClient(getActivity(), new ApiClient.OnApiClientListener() {
             @Override
-            public void beforeAjaxPost(JSONObject jsonObject, String s, boolean b) {
+            public void beforeAjaxPost(JSONObject jsonObject, String url, boolean showProgress) {
 
             }
 
             @Override
-            public boolean afterAjaxPost(final JSONObject jsonObject, String s, boolean b) {
+            public boolean afterAjaxPost(final JSONObject jsonObject, String url, boolean showProgress) {
                 try {
                     // A null response is treated as a network failure: the progress dialog is
                     // dismissed and a toast is shown.
@@ -232,7 +232,7 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
                         }
                         // For requests whose URL contains /user/exist, status 0 is handled
                         // silently.
-                        if (!s.contains("/user/exist")) {
+                        if (!url.contains("/user/exist")) {
                             ToastView.showMessage(getActivity(), jsonObject.optString("result"));
                         }
                         return false;
@@ -284,22 +284,22 @@ public class OrderApplyShouhouDialogF extends DialogFragment implements ApiClien
             return;
         }
         // Both values are read before dismiss(), which starts tearing the views down.
-        String s = reasonList.get(afterSaleReasonListAdapter.selectedPositon);
+        String type = reasonList.get(afterSaleReasonListAdapter.selectedPositon);
         // The free-text field is optional; it is trimmed and may be empty.
         reason = etReason.getText().toString().trim();
         dismiss();
         // With no listener set, confirming only closes the dialog.
         if (onConfirmListener != null) {
-            onConfirmListener.clickConfirm(s, reason);
+            onConfirmListener.clickConfirm(type, reason);
         }
     }
 
     /**
-     * s1 is the selected reason from the server list; s2 is the trimmed extra text, possibly
+     * type is the selected reason from the server list; reason is the trimmed extra text, possibly
      * empty.
      */
     public interface OnConfirmListener {
-        void clickConfirm(String s1, String s2);
+        void clickConfirm(String type, String reason);
     }
 
     /**

@@ -179,12 +179,12 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
         // response, status 100 or status 0, and true otherwise or when the JSON cannot be read.
         apiClient = new ApiClient(getActivity(), new ApiClient.OnApiClientListener() {
             @Override
-            public void beforeAjaxPost(JSONObject jsonObject, String s, boolean b) {
+            public void beforeAjaxPost(JSONObject jsonObject, String url, boolean showProgress) {
 
             }
 
             @Override
-            public boolean afterAjaxPost(final JSONObject jsonObject, String s, boolean b) {
+            public boolean afterAjaxPost(final JSONObject jsonObject, String url, boolean showProgress) {
                 try {
                     if (jsonObject == null) {
                         if (myProgressDialog != null && myProgressDialog.isShowing()) {
@@ -213,7 +213,7 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
                             myProgressDialog.dismiss();
                         }
                         // For requests whose URL contains /user/exist, status 0 shows no toast.
-                        if (!s.contains("/user/exist")) {
+                        if (!url.contains("/user/exist")) {
                             ToastView.showMessage(getActivity(), jsonObject.optString("result"));
                         }
                         return false;
@@ -253,7 +253,7 @@ public class OrderCancelDialogF extends DialogFragment implements ApiClient.OnSu
     }
 
     public interface OnConfirmListener {
-        void clickConfirm(String s);
+        void clickConfirm(String reason);
     }
 
     /**
