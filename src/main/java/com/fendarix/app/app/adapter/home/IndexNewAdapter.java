@@ -336,20 +336,20 @@ public class IndexNewAdapter extends RecyclerView.Adapter {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder1.rv_dot.setLayoutManager(linearLayoutManager);
                 //指示器数据
-                final ArrayList<Indictor> test = new ArrayList<>();
+                final ArrayList<Indictor> dots = new ArrayList<>();
                 // Only the first dot starts flagged, matching setCurrentItem(0) above.
                 for (int i = 0; i < pageSize; i++) {
                     Indictor indictor = new Indictor();
                     if (i == 0) {
-                        indictor.isFlag = true;
-                        test.add(indictor);
+                        indictor.isSelected = true;
+                        dots.add(indictor);
                     } else {
-                        indictor.isFlag = false;
-                        test.add(indictor);
+                        indictor.isSelected = false;
+                        dots.add(indictor);
                     }
                 }
                 //设置适配器
-                final IndictorAdapter indictorAdapter = new IndictorAdapter(test, mContext);
+                final IndictorAdapter indictorAdapter = new IndictorAdapter(dots, mContext);
                 holder1.rv_dot.setAdapter(indictorAdapter);
 
                 holder1.mViewPager.setOnPageChangeListener(new NoCacheViewPager.OnPageChangeListener() {
@@ -361,7 +361,7 @@ public class IndexNewAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onPageSelected(int i) {
                         // Moves the flag to the selected page, then refreshes the dots.
-                        updatePosition(i, test);
+                        updatePosition(i, dots);
                         indictorAdapter.notifyDataSetChanged();
                     }
 
@@ -472,19 +472,19 @@ public class IndexNewAdapter extends RecyclerView.Adapter {
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 holder1.rv_dot.setLayoutManager(linearLayoutManager);
                 //指示器数据
-                final ArrayList<Indictor> test = new ArrayList<>();
+                final ArrayList<Indictor> dots = new ArrayList<>();
                 for (int i = 0; i < pageSize; i++) {
                     Indictor indictor = new Indictor();
                     if (i == 0) {
-                        indictor.isFlag = true;
-                        test.add(indictor);
+                        indictor.isSelected = true;
+                        dots.add(indictor);
                     } else {
-                        indictor.isFlag = false;
-                        test.add(indictor);
+                        indictor.isSelected = false;
+                        dots.add(indictor);
                     }
                 }
                 //设置适配器
-                final IndictorAdapter indictorAdapter = new IndictorAdapter(test, mContext);
+                final IndictorAdapter indictorAdapter = new IndictorAdapter(dots, mContext);
                 holder1.rv_dot.setAdapter(indictorAdapter);
 
                 holder1.mViewPager.setOnPageChangeListener(new NoCacheViewPager.OnPageChangeListener() {
@@ -495,7 +495,7 @@ public class IndexNewAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onPageSelected(int i) {
-                        updatePosition(i, test);
+                        updatePosition(i, dots);
                         indictorAdapter.notifyDataSetChanged();
                     }
 
@@ -636,10 +636,10 @@ public class IndexNewAdapter extends RecyclerView.Adapter {
         for (int index = 0; index < list.size(); index++) {
             Indictor indictor = new Indictor();
             if (i == index) {
-                indictor.isFlag = true;
+                indictor.isSelected = true;
                 arrayList.add(indictor);
             } else {
-                indictor.isFlag = false;
+                indictor.isSelected = false;
                 arrayList.add(indictor);
             }
         }

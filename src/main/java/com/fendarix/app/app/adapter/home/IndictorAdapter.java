@@ -14,16 +14,16 @@ import com.fendarix.app.R;
 import java.util.ArrayList;
 
 /**
- * Indicator dots, one item per entry in totalSize. An entry with isFlag set shows the selected
+ * Indicator dots, one item per entry in dots. An entry with isSelected set shows the selected
  * image, and every other entry shows the unselected one.
  */
 public class IndictorAdapter  extends RecyclerView.Adapter<IndictorAdapter.ViewHolder> {
     private Context mContext;
-    private ArrayList<Indictor> totalSize;
+    private ArrayList<Indictor> dots;
 
 
-    public IndictorAdapter(ArrayList<Indictor> totalSize, Context context) {
-        this.totalSize = totalSize;
+    public IndictorAdapter(ArrayList<Indictor> dots, Context context) {
+        this.dots = dots;
         this.mContext = context;
 
     }
@@ -40,7 +40,7 @@ public class IndictorAdapter  extends RecyclerView.Adapter<IndictorAdapter.ViewH
         Log.e("=====>position",position+"dsad");
         // Both images are set on every bind because holders are recycled. Setting only one image
         // would leave the other image's state from a previous position.
-        if(totalSize.get(position).isFlag){
+        if(dots.get(position).isSelected){
             holder.ivSelected.setVisibility(View.VISIBLE);
             holder.ivUnSelected.setVisibility(View.GONE);
         }else{
@@ -51,8 +51,8 @@ public class IndictorAdapter  extends RecyclerView.Adapter<IndictorAdapter.ViewH
 
     @Override
     public int getItemCount() {
-        // totalSize is not checked here, so it must not be null.
-        return totalSize.size();
+        // dots is not checked here, so it must not be null.
+        return dots.size();
     }
 
     @Override

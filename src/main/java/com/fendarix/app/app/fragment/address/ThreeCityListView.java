@@ -99,7 +99,7 @@ public class ThreeCityListView {
                         // Must run after provinces is filled, because CountryAdapter copies the
                         // names when it is constructed.
                         View view = getSelectRegionDialog();
-                        MyAlertDialog myCompetesAlertDialog = new MyAlertDialog(context)
+                        MyAlertDialog regionDialog = new MyAlertDialog(context)
                                 .builder().setTitle("选择城市")
                                 .setView(view)
                                 .setNegativeButton(context.getString(R.string.cancel), new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class ThreeCityListView {
                                         }
                                     }
                                 });
-                        myCompetesAlertDialog.show();
+                        regionDialog.show();
                         isshow = false;
                     }
                 });
@@ -166,8 +166,7 @@ public class ThreeCityListView {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override

@@ -245,52 +245,52 @@ public class IndexFragment extends BaseAppFragment implements
 
         indexAdapter.setOnNoticeClickListener(new IndexNewAdapter.OnNoticeClickListener() {
             @Override
-            public void clickNotice(ArticleTable notice_list) {
-                WebViewDaiFragment webViewDaiFragment = WebViewDaiFragment.newInstance(notice_list.title, notice_list.url);
+            public void clickNotice(ArticleTable notice) {
+                WebViewDaiFragment webViewDaiFragment = WebViewDaiFragment.newInstance(notice.title, notice.url);
                 startActivityWithFragment(webViewDaiFragment);
             }
         });
         indexAdapter.setOnMenuClickListener(new IndexNewAdapter.OnMenuClickListener() {
             @Override
-            public void clickMenu(Ad_appTable menu_list) {
-                switchJump(menu_list, true);
+            public void clickMenu(Ad_appTable menu) {
+                switchJump(menu, true);
             }
         });
         indexAdapter.setOnAdClickListener(new IndexNewAdapter.OnAdClickListener() {
             @Override
-            public void clickAd(Ad_appTable ad_list) {
-                switchJump(ad_list, false);
+            public void clickAd(Ad_appTable ad) {
+                switchJump(ad, false);
             }
         });
         indexAdapter.setOnGroupClickListener(new IndexNewAdapter.OnGroupClickListener() {
             @Override
-            public void clickGroup(Ad_appTable group_list) {
-                switchJump(group_list, false);
+            public void clickGroup(Ad_appTable group) {
+                switchJump(group, false);
             }
         });
         indexAdapter.setOnTopicClickListener(new IndexNewAdapter.OnTopicClickListener() {
             @Override
-            public void clickTopic(TopicTable gala_list) {
-                if (!TextUtils.isEmpty(gala_list.url)) {
-                    WebviewFragment fragment = WebviewFragment.newInstance(gala_list.title, gala_list.url);
+            public void clickTopic(TopicTable topic) {
+                if (!TextUtils.isEmpty(topic.url)) {
+                    WebviewFragment fragment = WebviewFragment.newInstance(topic.title, topic.url);
                     startActivityWithFragment(fragment);
                 } else {
-                    TopicDetailFragment fragment = TopicDetailFragment.newInstance(gala_list.title, gala_list.id, gala_list.img);
+                    TopicDetailFragment fragment = TopicDetailFragment.newInstance(topic.title, topic.id, topic.img);
                     startActivityWithFragment(fragment);
                 }
             }
         });
         indexAdapter.setOnTopicItemClickListener(new IndexNewAdapter.OnTopicItemClickListener() {
             @Override
-            public void clickTopicItem(TopicTable gala_list, ItemTable item) {
+            public void clickTopicItem(TopicTable topic, ItemTable item) {
                 // An item id of "-1" opens the topic itself, using the same URL-or-detail rule as
                 // clickTopic. Any other id opens that item's detail page.
                 if (item.id.equals("-1")) {
-                    if (!TextUtils.isEmpty(gala_list.url)) {
-                        WebviewFragment fragment = WebviewFragment.newInstance(gala_list.title, gala_list.url);
+                    if (!TextUtils.isEmpty(topic.url)) {
+                        WebviewFragment fragment = WebviewFragment.newInstance(topic.title, topic.url);
                         startActivityWithFragment(fragment);
                     } else {
-                        TopicDetailFragment fragment = TopicDetailFragment.newInstance(gala_list.title, gala_list.id, gala_list.img);
+                        TopicDetailFragment fragment = TopicDetailFragment.newInstance(topic.title, topic.id, topic.img);
                         startActivityWithFragment(fragment);
                     }
                 } else {
@@ -302,8 +302,8 @@ public class IndexFragment extends BaseAppFragment implements
         });
         indexAdapter.setOnHotsItemClickListener(new IndexNewAdapter.OnHotsItemClickListener() {
             @Override
-            public void clickHotsItem(ItemTable hots_list) {
-                HomeDetailFragment homeDetailFragment = HomeDetailFragment.newInstance(null, hots_list.id);
+            public void clickHotsItem(ItemTable item) {
+                HomeDetailFragment homeDetailFragment = HomeDetailFragment.newInstance(null, item.id);
                 startActivityWithFragment(homeDetailFragment);
             }
         });

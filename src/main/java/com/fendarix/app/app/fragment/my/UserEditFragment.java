@@ -514,8 +514,7 @@ public class UserEditFragment extends BaseAppFragment {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -534,22 +533,22 @@ public class UserEditFragment extends BaseAppFragment {
         View mSexView = LayoutInflater.from(getActivity()).inflate(R.layout.wheelsex_layout, null,
                 false);
 
-        final WheelView mCountry;
-        mCountry = (WheelView) mSexView.findViewById(R.id.wheelcity_country);
+        final WheelView sexWheel;
+        sexWheel = (WheelView) mSexView.findViewById(R.id.wheelcity_country);
         // The listener is added before setCurrentItem(0), so a change reported by that call also
         // lands in tempSexValue.
-        mCountry.setVisibleItems(3);
-        final CountryAdapter countryAdapter = new CountryAdapter(getActivity());
-        countryAdapter.setData(arrSex);
-        countryAdapter.setTextColor(getResources().getColor(R.color.bg_Main4));
-        mCountry.setViewAdapter(countryAdapter);
-        mCountry.addChangingListener(new OnWheelChangedListener() {
+        sexWheel.setVisibleItems(3);
+        final CountryAdapter sexAdapter = new CountryAdapter(getActivity());
+        sexAdapter.setData(arrSex);
+        sexAdapter.setTextColor(getResources().getColor(R.color.bg_Main4));
+        sexWheel.setViewAdapter(sexAdapter);
+        sexWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
                 tempSexValue = newIndex;
             }
         });
-        mCountry.setCurrentItem(0);
+        sexWheel.setCurrentItem(0);
         return mSexView;
     }
 

@@ -534,7 +534,7 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
                     // The margin is 15 dip on each side of every tab.
-                    int dp10 = Utils.pxFromDip(tabLayout.getContext(), 15);
+                    int tabMargin = Utils.pxFromDip(tabLayout.getContext(), 15);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -563,8 +563,8 @@ public class TopicDetailFragment extends BaseAppFragment implements OnRefreshLoa
                         // Each tab takes its text width plus margins: 60px of text becomes a 60px
                         // tab with 15 dip on either side.
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

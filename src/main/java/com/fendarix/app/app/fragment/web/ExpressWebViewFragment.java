@@ -140,7 +140,7 @@ public class ExpressWebViewFragment extends BaseAppFragment {
         return myView;
     }
 
-    private void initUI(String jo) {
+    private void initUI(String html) {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBlockNetworkImage(false);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -150,9 +150,9 @@ public class ExpressWebViewFragment extends BaseAppFragment {
         mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        mWebView.loadDataWithBaseURL(null, jo, "text/html", "utf-8", null);
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         mWebView.setWebViewClient(new MyWebViewClient());
 
         mWebView.setWebChromeClient(new WebChromeClient() {

@@ -76,10 +76,10 @@ public class QrcodeTotalFragment extends BaseAppFragment implements ApiClient.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View var = inflater.inflate(R.layout.fg_daidaigo_total_quan, container, false);
-        ButterKnife.inject(this, var);
+        View view = inflater.inflate(R.layout.fg_daidaigo_total_quan, container, false);
+        ButterKnife.inject(this, view);
         init();
-        return var;
+        return view;
     }
 
 
@@ -136,7 +136,7 @@ public class QrcodeTotalFragment extends BaseAppFragment implements ApiClient.On
     }
 
     @Override
-    public void callback(JSONObject var) {
+    public void callback(JSONObject jo) {
 
 
     }

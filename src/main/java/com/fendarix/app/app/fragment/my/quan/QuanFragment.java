@@ -89,8 +89,8 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View var = inflater.inflate(R.layout.fg_daidaigo_quan, container, false);
-        ButterKnife.inject(this, var);
+        View view = inflater.inflate(R.layout.fg_daidaigo_quan, container, false);
+        ButterKnife.inject(this, view);
 
         // Both refresh layouts report to this fragment. callback decides which one is visible.
         ptrlSvNo.setOnRefreshLoadmoreListener(this);
@@ -109,7 +109,7 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
         quanListsRequest.status = mParam2;
         quanListsRequest.total_price = totalPrice;
         apiClient.doQuanLists(quanListsRequest, this);
-        return var;
+        return view;
     }
 
 
@@ -164,7 +164,7 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
     }
 
     @Override
-    public void callback(JSONObject var) {
+    public void callback(JSONObject jo) {
         // Responses that arrive after the fragment is detached, or while the activity is
         // finishing, are dropped without touching views.
         if (getActivity() == null) {
@@ -178,7 +178,7 @@ public class QuanFragment extends BaseAppFragment implements ApiClient.OnSuccess
         if (myProgressDialog != null && myProgressDialog.isShowing()) {
             myProgressDialog.dismiss();
         }
-        quanListsResponse = new QuanListsResponse(var);
+        quanListsResponse = new QuanListsResponse(jo);
         // A missing or empty list switches to the empty layout and its text when nothing is loaded.
         if (quanListsResponse.data.list == null || quanListsResponse.data.list.size() == 0) {
             if (quanTables.isEmpty()) {

@@ -229,7 +229,7 @@ public class QuanTotalFragment extends BaseAppFragment implements ApiClient.OnSu
 
                     // The same margin goes on both sides of every tab. It is the Utils.pxFromDip
                     // result for 25.
-                    int dp40 = Utils.pxFromDip(tabLayout.getContext(), 25);
+                    int tabMargin = Utils.pxFromDip(tabLayout.getContext(), 25);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -257,8 +257,8 @@ public class QuanTotalFragment extends BaseAppFragment implements ApiClient.OnSu
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
 
-                        params.leftMargin = dp40;
-                        params.rightMargin = dp40;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();
