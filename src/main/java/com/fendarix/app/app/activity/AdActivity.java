@@ -126,7 +126,7 @@ public class AdActivity extends Activity {
             }
         });
     }
-    public void switchJump(Ad_appTable ad_appTable, boolean isRid){
+    public void switchJump(Ad_appTable ad_appTable, boolean useAdNameAsTitle){
         switch (ad_appTable.app_type){
 
             case "cate":
@@ -168,7 +168,7 @@ public class AdActivity extends Activity {
 
 
             case "topic_list":
-                if(isRid){
+                if(useAdNameAsTitle){
                     PopActivity.gCurrentFragment = TopicListFragment.newInstance(ad_appTable.name, ad_appTable.content);
                 }else{
                     PopActivity.gCurrentFragment = TopicListFragment.newInstance("专题列表", ad_appTable.content);

@@ -100,10 +100,10 @@ public class StartActivity extends Activity {
 		toast.show();
 	}
 
-	private void skipActivity(int second, final String data, final boolean isFlag) {
+	private void skipActivity(int second, final String data, final boolean showAd) {
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				if(isFlag){
+				if(showAd){
 					Intent intent = new Intent(StartActivity.this, AdActivity.class);
 					intent.putExtra("publicJsonData", data);
 					startActivity(intent);

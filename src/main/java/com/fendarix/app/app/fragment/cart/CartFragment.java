@@ -231,7 +231,7 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
                 updateCheckItemStyle(postion);
                 if (isCheckedAll()){
                     checkedAll(true);
-                }else if (isCancelCheckedAll()){
+                }else if (isNoneChecked()){
                     checkedAll(false);
                 }else {
                     llChoose.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
     }
 
     /**
-     * Returns true for an empty list. isCancelCheckedAll does too, so when the cart is empty both
+     * Returns true for an empty list. isNoneChecked does too, so when the cart is empty both
      * are true.
      */
     public boolean isCheckedAll(){
@@ -299,7 +299,7 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
         return true;
     }
 
-    public boolean isCancelCheckedAll(){
+    public boolean isNoneChecked(){
         for (int i=0;i<cartList.size();i++){
             if (cartList.get(i).isChecked){
                 return false;
@@ -658,9 +658,9 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
 
     @OnClick(R.id.rl_account)
     public void clickCaculate(){
-        // This also stops checkout when the cart is empty, since isCancelCheckedAll is true then.
+        // This also stops checkout when the cart is empty, since isNoneChecked is true then.
         // Row ids are sent, not item_id, as a JSON array.
-        if (isCancelCheckedAll()){
+        if (isNoneChecked()){
             ToastView.showMessage(getActivity(),"请选择商品");
             return;
         }
@@ -723,7 +723,7 @@ public class CartFragment extends BaseAppFragment implements ApiClient.OnSuccess
     public void clickDeleteChecked(){
         // Deleting needs at least one checked row. -1 tells requestDeleteCart to take every
         // checked row.
-        if (isCancelCheckedAll()){
+        if (isNoneChecked()){
             ToastView.showMessage(getActivity(),"请选择商品");
             return;
         }
