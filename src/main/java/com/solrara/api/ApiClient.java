@@ -290,10 +290,9 @@ public class ApiClient {
 	public void cancelRequests() {
 		try {
 			if(this.requestTasks != null) {
-				Iterator iterator = this.requestTasks.iterator();
+				Iterator<RequestTask> iterator = this.requestTasks.iterator();
 				while(iterator.hasNext()) {
-					RequestTask task = (RequestTask) iterator
-							.next();
+					RequestTask task = iterator.next();
 					// true interrupts the worker thread if it is already running. Calling this on
 					// a task that has already finished has no effect.
 					task.cancel(true);

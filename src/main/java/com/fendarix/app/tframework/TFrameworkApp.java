@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
@@ -57,8 +58,8 @@ public class TFrameworkApp extends MultiDexApplication implements View.OnClickLi
         // 悬浮在其他窗口之上
         params.type = LayoutParams.TYPE_PHONE;
         params.format = PixelFormat.RGBA_8888;
-        params.flags = 40;
-        params.gravity = 21;
+        params.flags = LayoutParams.FLAG_NOT_TOUCH_MODAL | LayoutParams.FLAG_NOT_FOCUSABLE;
+        params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         // 偏移量 偏移左右上下的像素
         params.x = 0;
         params.y = 0;

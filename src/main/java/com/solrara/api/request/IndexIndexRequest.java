@@ -40,8 +40,7 @@ public class IndexIndexRequest extends BaseEntity {
     }
 
     public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        return json;
+        return new JSONObject();
     }
 
     /**

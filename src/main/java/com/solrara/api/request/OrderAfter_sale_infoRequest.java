@@ -43,8 +43,7 @@ public class OrderAfter_sale_infoRequest extends BaseEntity {
 	
 	@Override
 	public JSONObject toJson() {
-		JSONObject jsonObject = new JSONObject();
-		return jsonObject;
+		return new JSONObject();
 	}
 	
 	/**

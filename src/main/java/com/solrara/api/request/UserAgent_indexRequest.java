@@ -27,8 +27,7 @@ public class UserAgent_indexRequest extends BaseEntity
 	@Override
 	public JSONObject toJson()
 	{
-		JSONObject jsonObject = new JSONObject();
-		return jsonObject;
+		return new JSONObject();
 	}
 	
 	/**

@@ -27,8 +27,7 @@ public class UserInvite_detailRequest extends BaseEntity
 	@Override
 	public JSONObject toJson()
 	{
-		JSONObject jsonObject = new JSONObject();
-		return jsonObject;
+		return new JSONObject();
 	}
 	
 	/**

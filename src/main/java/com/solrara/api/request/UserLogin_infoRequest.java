@@ -31,8 +31,7 @@ public class UserLogin_infoRequest extends BaseEntity {
 
     @Override
     public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        return json;
+        return new JSONObject();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fendarix.app.app.fragment.cart;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class CartAddDialogFragment extends DialogFragment {
 		params.gravity = Gravity.BOTTOM;
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(params);
-		window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.fendarix.app.app.fragment.order;
 
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -155,11 +156,11 @@ public class SendOrderDetailFragment extends BaseAppFragment implements ApiClien
         if (TextUtils.isEmpty(tvOrderNo.getText().toString().trim())) {
             ToastView.showMessage(getActivity(), "没有可复制的订单ID");
         } else {
-            if (Build.VERSION.SDK_INT < 11) {
-                android.text.ClipboardManager clip = (android.text.ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE); // 复制
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                android.text.ClipboardManager clip = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE); // 复制
                 clip.setText(tvOrderNo.getText().toString().trim()); // 复制
             } else {
-                android.content.ClipboardManager clip = (android.content.ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE); // 复制
+                android.content.ClipboardManager clip = (android.content.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE); // 复制
                 android.content.ClipData clipData = ClipData.newPlainText(null, tvOrderNo.getText().toString().trim());
                 clip.setPrimaryClip(clipData); // 复制
             }

@@ -1,6 +1,7 @@
 package com.fendarix.app.app.fragment.order;
 
 import android.content.ClipData;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -396,11 +397,11 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
             ToastView.showMessage(getActivity(), "没有可复制的订单ID");
             return;
         }
-        if (Build.VERSION.SDK_INT < 11) {
-            android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(tvOrderNo.getText().toString().trim());
         } else {
-            android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
+            android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText(null, tvOrderNo.getText().toString().trim());
             clipboardManager.setPrimaryClip(clipData);
         }

@@ -386,7 +386,7 @@ public class UnSendOrderDetailFragment extends BaseAppFragment implements ApiCli
 
         // Both branches put the trimmed order number on the system clipboard. They differ only in
         // which ClipboardManager class is used.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
             cm.setText(tvOrderNo.getText().toString().trim());

@@ -205,7 +205,7 @@ public class SearchFragment extends BaseAppFragment {
             public void onItemClick(FlowTagLayout parent, View view, int position) {
                 // The position is looked up in history that is read again at click time. It lines
                 // up with the tags only while history is unchanged since initUI.
-                SearchResultFragment searchResultFragment = SearchResultFragment.newInstance(null, (String) SharedPrefsUtil.getInstance(getActivity()).getItemSearchHistory().get(position));
+                SearchResultFragment searchResultFragment = SearchResultFragment.newInstance(null, SharedPrefsUtil.getInstance(getActivity()).getItemSearchHistory().get(position));
                 startActivityWithFragment(searchResultFragment);
             }
         });
