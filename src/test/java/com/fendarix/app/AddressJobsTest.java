@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Addresses from the my centre (issue 9 item 12): edit, set default, delete; adding is in CartJobsTest. */
+/** Addresses from the my centre: edit, set default, delete; adding is in CartJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressJobsTest {

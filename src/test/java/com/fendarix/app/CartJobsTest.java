@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 
-/** Cart, checkout and payment jobs (issue 9 items 1-5) and adding an address (issue 5), run from StartActivity. */
+/** Cart, checkout and payment jobs and adding an address, run from StartActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CartJobsTest {

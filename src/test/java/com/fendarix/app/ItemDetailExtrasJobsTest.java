@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** The item detail's service link and image, and the harmless mistakes (issue 8), from the start, logged in. */
+/** The item detail's service link and image, and the harmless mistakes, from the start, logged in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemDetailExtrasJobsTest {

@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: start, launch ad, login landing, log in, register, password, bind phone, main tabs. */
+/** Start, launch ad, login landing, log in, register, password, bind phone, main tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {

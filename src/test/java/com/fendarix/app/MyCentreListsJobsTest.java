@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The my tab's coupons, score, QR codes, favourites, history, messages, settings and log out (issue 10, 8-14). */
+/** The my tab's coupons, score, QR codes, favourites, history, messages, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCentreListsJobsTest {

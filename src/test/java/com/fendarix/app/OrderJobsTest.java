@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Order jobs (issue 9 items 6-11), each run from StartActivity through the app's screens. The orders
+ * Order jobs, each run from StartActivity through the app's screens. The orders
  * they act on are set up through the server as the shop would: placed with the logged-in token,
  * paid with coins, shipped by the back office (/admin/ship).
  */
