@@ -280,11 +280,7 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
         // handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (mBackHandedFragment != null && mBackHandedFragment.onBackPressed()) {
-                    return true;
-                }
-                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    getSupportFragmentManager().popBackStack();
+                if (backHandledInside()) {
                     return true;
                 }
                 if (!isExit) {
@@ -345,15 +341,25 @@ public class MainActivity extends FragmentActivity implements BackHandledInterfa
 
     @Override
     public void onBackPressed() {
-        // The selected fragment gets the first chance to consume back. Then the back stack is
-        // popped, and with an empty stack the default behavior runs.
-        if (mBackHandedFragment == null || !mBackHandedFragment.onBackPressed()) {
-            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                super.onBackPressed();
-            } else {
-                getSupportFragmentManager().popBackStack();
-            }
+        // With nothing inside to go back to, the default behavior runs.
+        if (!backHandledInside()) {
+            super.onBackPressed();
         }
+    }
+
+    /**
+     * The selected fragment gets the first chance to consume back. Then the back stack is
+     * popped. Returns false when neither took it.
+     */
+    private boolean backHandledInside() {
+        if (mBackHandedFragment != null && mBackHandedFragment.onBackPressed()) {
+            return true;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return true;
+        }
+        return false;
     }
 
     /**

@@ -131,21 +131,9 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
         // The list and adapter must exist before the first request, because the callback appends
         // to mProductList.
         initData();
-        if (TextUtils.isEmpty(mParam2) || mParam2.equals("is_no")) {
-            onRefresh(ptrlSv);
-            return view;
-        }
-        myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
-        // Dismissed in the shared callback once the list response arrives.
-        myProgressDialog.show();
-        orderListsRequest = new OrderListsRequest();
-        orderListsRequest.pageParams = new PageParamsData();
-        // The first load asks for page 1 with 10 orders per page.
-        orderListsRequest.pageParams.page = "1";
-        orderListsRequest.pageParams.perPage = "10";
-        orderListsRequest.status = mParam2;
-        apiClient.doOrderLists(orderListsRequest, this);
-
+        // The first load is a refresh: page 1 with 10 orders per page, after the public settings
+        // where the status needs them. Its progress dialog is dismissed in the shared callback.
+        onRefresh(ptrlSv);
 
         return view;
     }
@@ -779,7 +767,7 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
     }
 
     /**
-     * Stops the adapter's timers and drops the event subscription that onCreateView registered.
+     * Stops the adapter's timers. The event subscription was dropped in onDestroyView.
      */
     @Override
     public void onDestroy() {
@@ -787,7 +775,5 @@ public class AllOrderFragment extends BaseAppFragment implements ApiClient.OnSuc
         if (rvDiscoverListAdapter != null) {
             rvDiscoverListAdapter.cancelAllTimers();
         }
-        if (EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().unregister(this);
     }
 }

@@ -314,6 +314,8 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Cancelling the timer here stops it from touching the reset views or finishing the
+        // activity after this fragment's view has been destroyed.
         if (countDownTimer != null)
             countDownTimer.cancel();
         ButterKnife.reset(this);
@@ -322,10 +324,6 @@ public class UnPayOrderDetailFragment extends BaseAppFragment implements ApiClie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling the timer here stops it from finishing the activity after this fragment has
-        // been destroyed.
-        if (countDownTimer != null)
-            countDownTimer.cancel();
         // This undoes the registration from onCreateView, so events stop reaching a destroyed
         // fragment.
         if (EventBus.getDefault().isRegistered(UnPayOrderDetailFragment.this))
