@@ -73,7 +73,6 @@ class Accounts {
         s.smsCodes.put(teleToken, entry);
         System.out.println("SMS code for " + tele + ": " + code);
         JsonObject out = new JsonObject();
-        out.addProperty("code", md5(code));
         out.addProperty("tele_token", teleToken);
         r.message = "验证码已发送";
         return out;

@@ -18,6 +18,7 @@ import com.fendarix.app.tframework.utils.SharedPrefsUtil;
 import com.google.gson.Gson;
 import com.solrara.api.response.PublicSettingsResponse;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,15 +124,20 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void loginWithSmsCodeStoresSessionAndOpensMain() {
+    public void loginWithSmsCodeStoresSessionAndOpensMain() throws Exception {
         Activity landing = host.launch().current();
         host.click(R.id.llLogin);
         Activity login = host.current();
         String code = sendCode(R.id.llGetCode, "13900139000");
+        host.type(R.id.etCode, code.equals("000000") ? "111111" : "000000").click(R.id.llLogin);
+        host.waitFor("the server's refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(UserController.getInstance().isUserReady());
         host.type(R.id.etCode, code).click(R.id.llLogin);
         host.waitFor("the home tab", () -> host.current() instanceof MainActivity);
         assertLoggedInAs("13900139000");
         assertTrue("the login screens close", landing.isFinishing() && login.isFinishing());
+        // The server checks the code itself, so its reply to a code request carries no form of the code.
+        assertFalse(host.api("/sms/send_verify_code", new JSONObject().put("tele", "13900139000")).has("code"));
     }
 
     @Test
@@ -226,10 +232,6 @@ public class LoginJobsTest {
         host.launch().click(R.id.llLogin).click(R.id.llGetCode);
         assertEquals("请输入手机号", toast());
         assertEquals(0, calls("/sms/send_verify_code"));
-        String code = sendCode(R.id.llGetCode, "13900139000");
-        host.type(R.id.etCode, code.equals("000000") ? "111111" : "000000").click(R.id.llLogin);
-        assertEquals("验证码错误!", toast());
-        assertEquals(0, calls("/user/login"));
         host.back();
         openSettingPwd("13900139000");
         host.type(R.id.etNewPassword, "abc").type(R.id.etRepeatPassword, "abc").click(R.id.llNext);

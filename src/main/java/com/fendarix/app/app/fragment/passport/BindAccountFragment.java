@@ -69,7 +69,6 @@ public class BindAccountFragment extends BaseAppFragment {
 
     TimeCount time;
 
-    private String sms_code;
     private String sms_tele;
     SmsSend_verify_codeResponse smsSend_verify_codeResponse;
 
@@ -172,7 +171,6 @@ public class BindAccountFragment extends BaseAppFragment {
                     myProgressDialog.dismiss();
                 }
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(json);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = request.tele;
 
                 toast("验证码已发送");
@@ -229,15 +227,7 @@ public class BindAccountFragment extends BaseAppFragment {
             toast("您输入的手机号有变动，请重新获取验证码!");
             return;
         }
-        if (sms_code == null) {
-            toast("请重新获取验证码!");
-            return;
-        }
         String md5 = MD5.getMD5(code);
-        if (!sms_code.equals(md5)) {
-            toast("验证码错误!");
-            return;
-        }
         if (TextUtils.isEmpty(pwd)) {
             toast("请输入密码");
             return;

@@ -51,7 +51,6 @@ public class ForgetPwdFragment extends BaseAppFragment {
     @InjectView(R.id.llNext)
     LinearLayout llNext;
     SmsSend_verify_codeResponse smsSend_verify_codeResponse;
-    private String sms_code;
     private TimeCount time;
     private String sms_tele;
 
@@ -176,55 +175,44 @@ public class ForgetPwdFragment extends BaseAppFragment {
                         toast("您输入的手机号有变动，请重新获取验证码!");
                         return;
                     }
-                    if (sms_code == null) {
-                        toast("请重新获取验证码!");
-                    } else {
+                    if (time != null) {
+                        time.cancel();
+                    }
 
-                        if (!sms_code.equals(md5)) {
-                            toast("验证码错误!");
-                        } else {
 
-                            if (time != null) {
-                                time.cancel();
+                    tv_get_code.setText("获取验证码");
+                    tv_get_code.setTextColor(getResources().getColor(R.color.color_gray_text));
+                    tv_get_code.setClickable(true);
+
+
+                    myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
+                    myProgressDialog.show();
+                    UserLoginRequest request = new UserLoginRequest();
+                    request.tele = et_user_tel.getText().toString().trim();
+                    request.tele_token = smsSend_verify_codeResponse.data.tele_token;
+                    request.code = md5;
+                    request.dev = android.os.Build.BRAND + " " + Build.MODEL;
+
+                    apiClient.doUserLogin(request, new ApiClient.OnSuccessListener() {
+                        @Override
+                        public void callback(JSONObject o) {
+                            if (getActivity() == null) {
+                                return;
+                            }
+                            if (getActivity().isFinishing()) {
+                                return;
+                            }
+                            if (myProgressDialog != null && myProgressDialog.isShowing()) {
+                                myProgressDialog.dismiss();
                             }
 
+                            UserLoginResponse loginresponse = new UserLoginResponse(o);
 
-                            tv_get_code.setText("获取验证码");
-                            tv_get_code.setTextColor(getResources().getColor(R.color.color_gray_text));
-                            tv_get_code.setClickable(true);
-
-
-                            myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
-                            myProgressDialog.show();
-                            UserLoginRequest request = new UserLoginRequest();
-                            request.tele = et_user_tel.getText().toString().trim();
-                            request.tele_token = smsSend_verify_codeResponse.data.tele_token;
-                            request.code = md5;
-                            request.dev = android.os.Build.BRAND + " " + Build.MODEL;
-
-                            apiClient.doUserLogin(request, new ApiClient.OnSuccessListener() {
-                                @Override
-                                public void callback(JSONObject o) {
-                                    if (getActivity() == null) {
-                                        return;
-                                    }
-                                    if (getActivity().isFinishing()) {
-                                        return;
-                                    }
-                                    if (myProgressDialog != null && myProgressDialog.isShowing()) {
-                                        myProgressDialog.dismiss();
-                                    }
-
-                                    UserLoginResponse loginresponse = new UserLoginResponse(o);
-
-                                    SettingPwdFragment firstFragment = SettingPwdFragment.newInstance(et_user_tel.getText().toString().trim(), loginresponse.data.token);
-                                    startActivityWithFragment(firstFragment);
-                                    getActivity().finish();
-                                }
-                            });
-
+                            SettingPwdFragment firstFragment = SettingPwdFragment.newInstance(et_user_tel.getText().toString().trim(), loginresponse.data.token);
+                            startActivityWithFragment(firstFragment);
+                            getActivity().finish();
                         }
-                    }
+                    });
                 }
             }
         }
@@ -251,7 +239,6 @@ public class ForgetPwdFragment extends BaseAppFragment {
                     myProgressDialog.dismiss();
                 }
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(o);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = request.tele;
                 toast("验证码已发送");
                 time.start();

@@ -238,7 +238,6 @@ public class SolraraLoginFragment extends BaseAppFragment {
     }
 
     SmsSend_verify_codeResponse smsSend_verify_codeResponse;
-    private String sms_code;
     private String sms_tele;
 
     private void sendCode() {
@@ -259,7 +258,6 @@ public class SolraraLoginFragment extends BaseAppFragment {
                     myProgressDialog.dismiss();
                 }
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(jo);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = req.tele;
                 toast("验证码已发送");
                 time.start();
@@ -305,16 +303,7 @@ public class SolraraLoginFragment extends BaseAppFragment {
                 return;
             }
 
-            // 验证码是否已获取
-            if (sms_code == null) {
-                toast("请重新获取验证码!");
-                return;
-            }
             codeStr = MD5.getMD5(codeStr);
-            if (!sms_code.equals(codeStr)) {
-                toast("验证码错误!");
-                return;
-            }
 
 
             if (time != null) {

@@ -172,7 +172,6 @@ public class SolraraRegisterFragment extends BaseAppFragment {
                     myProgressDialog.dismiss();
                 }
                 smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(serverData);
-                sms_code = smsSend_verify_codeResponse.data.code;
                 sms_tele = request.tele;
                 toast("验证码已发送");
                 time.start();
@@ -229,15 +228,7 @@ public class SolraraRegisterFragment extends BaseAppFragment {
             toast("您输入的手机号有变动，请重新获取验证码!");
             return;
         }
-        if (sms_code == null) {
-            toast("请重新获取验证码!");
-            return;
-        }
         String code = MD5.getMD5(smsCode);
-        if (!sms_code.equals(code)) {
-            toast("验证码错误!");
-            return;
-        }
         if (time != null) {
             time.cancel();
         }
@@ -282,7 +273,6 @@ public class SolraraRegisterFragment extends BaseAppFragment {
     }
 
     private String sms_tele;
-    private String sms_code;
     TimeCount time;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
