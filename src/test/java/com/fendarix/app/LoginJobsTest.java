@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -151,6 +152,11 @@ public class LoginJobsTest {
         host.launch().click(R.id.llRegister);
         host.click(R.id.tvServiceProtocol);
         assertEquals("http://127.0.0.1:" + host.server.port() + "/page/agreement", loadedUrl());
+        // a phone link on the page opens the dialler; a web link is left to the web view to load
+        WebView web = host.<com.tencent.smtt.sdk.WebView>view(R.id.webview).getView();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        assertEquals("tel:4001234567", shadowOf(host.current()).getNextStartedActivity().getDataString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:" + host.server.port() + "/page/privacy"));
         host.back().click(R.id.tvPrivateProcy);
         assertEquals("http://127.0.0.1:" + host.server.port() + "/page/privacy", loadedUrl());
         host.back();

@@ -282,6 +282,9 @@ public class OrderJobsTest {
         WebView web = host.view(R.id.webview);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("已发货，顺丰速运 运单号 " + sn));
+        // the carrier's phone as a link opens the dialler
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:95338"));
+        assertEquals("tel:95338", shadowOf(host.current()).getNextStartedActivity().getDataString());
     }
 
     /** Answers the picker stand-in's pick intent as a user choosing one picture would. */
