@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 /** Addresses from the my centre: edit, set default, delete; adding is in CartJobsTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void editSetDefaultAndDeleteShowInTheList() {
+    public void editSetDefaultAndDeleteShowInTheList() throws Exception {
         host.launchLoggedIn();
         host.click("我的");
         host.click(centreEntry("收货地址"));
@@ -58,6 +62,14 @@ public class AddressJobsTest {
         assertEquals("请输入收货人姓名", AppHost.toast());
         assertTrue(host.describe().contains("AddressAddFragment"));
         host.type(R.id.et_name, "小悦").type(R.id.et_detail, "中山东路 1 号");
+        // with the network down the regions fail to load; backing out of the spinner lets the picker open again
+        String api = System.getProperty("shop.api.url");
+        System.setProperty("shop.api.url", "http://127.0.0.1:" + closedPort() + "/api");
+        host.click(R.id.tv_city);
+        host.waitFor("the network error", () -> "网络错误，请检查网络设置".equals(AppHost.toast()));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        host.settle(0);
+        System.setProperty("shop.api.url", api);
         host.click(R.id.tv_city);
         host.waitFor("the region wheels", () -> host.describe().contains("选择城市"));
         WheelView provinces = host.view(R.id.wheelcity_country);
@@ -95,6 +107,13 @@ public class AddressJobsTest {
         host.waitFor("the row to go", () -> rows() == 1);
         assertFalse(host.describe().contains(MOVED));
         assertTrue(isDefault(HOME));
+    }
+
+    /** A port on this machine that nothing listens on. */
+    private static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     private int rows() {

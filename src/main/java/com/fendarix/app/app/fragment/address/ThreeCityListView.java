@@ -2,6 +2,7 @@ package com.fendarix.app.app.fragment.address;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +60,8 @@ public class ThreeCityListView {
     }
 
     /**
-     * Stops a second tap from opening another dialog while loading. It is cleared only once the
-     * dialog has been shown.
+     * Stops a second tap from opening another dialog while loading. It is cleared once the dialog
+     * has been shown, or when the user backs out of the loading spinner.
      */
     boolean isshow = false;
 
@@ -73,6 +74,14 @@ public class ThreeCityListView {
         }
         isshow = true;
         final MyProgressDialog myProgressDialog = new MyProgressDialog(context, "加载中");
+        // A failed request reaches neither listener below, so the spinner stays until backed out
+        // of, and the picker may then be asked for again.
+        myProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                isshow = false;
+            }
+        });
         myProgressDialog.show();
         CityListsRequest request = CityListsRequest.getInstance();
         request.pid = "0";
