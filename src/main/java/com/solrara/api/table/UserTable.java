@@ -1,5 +1,7 @@
 package com.solrara.api.table;
 
+import android.text.TextUtils;
+
 import com.solrara.api.BaseEntity;
 
 import org.json.JSONException;
@@ -572,175 +574,173 @@ public class UserTable extends BaseEntity {
 
 	
 	/**
-	 * Merges into this object every field of data that is non-null, and leaves the other fields
-	 * unchanged. data must not be null. Fields holding "" count as set and overwrite the current
-	 * value. A table filled by fromJson therefore overwrites all fields, with "" for keys that
-	 * were absent from its JSON.
+	 * Merges into this object every field of data that is non-empty, and leaves the other fields
+	 * unchanged. data must not be null. fromJson gives "" for keys absent from its JSON, so a
+	 * partial record keeps the values it does not carry, such as the token.
 	 */
 	public UserTable update(UserTable data) {
 
-		if(data.address != null)
+		if(!TextUtils.isEmpty(data.address))
 			address = data.address;
-		if(data.alipay != null)
+		if(!TextUtils.isEmpty(data.alipay))
 			alipay = data.alipay;
-		if(data.area != null)
+		if(!TextUtils.isEmpty(data.area))
 			area = data.area;
-		if(data.area_id != null)
+		if(!TextUtils.isEmpty(data.area_id))
 			area_id = data.area_id;
-		if(data.auth_price != null)
+		if(!TextUtils.isEmpty(data.auth_price))
 			auth_price = data.auth_price;
-		if(data.auth_status != null)
+		if(!TextUtils.isEmpty(data.auth_status))
 			auth_status = data.auth_status;
-		if(data.auth_time != null)
+		if(!TextUtils.isEmpty(data.auth_time))
 			auth_time = data.auth_time;
-		if(data.bank_id != null)
+		if(!TextUtils.isEmpty(data.bank_id))
 			bank_id = data.bank_id;
-		if(data.bank_img != null)
+		if(!TextUtils.isEmpty(data.bank_img))
 			bank_img = data.bank_img;
-		if(data.bank_name != null)
+		if(!TextUtils.isEmpty(data.bank_name))
 			bank_name = data.bank_name;
-		if(data.bank_subs != null)
+		if(!TextUtils.isEmpty(data.bank_subs))
 			bank_subs = data.bank_subs;
-		if(data.bank_tele != null)
+		if(!TextUtils.isEmpty(data.bank_tele))
 			bank_tele = data.bank_tele;
-		if(data.birthday != null)
+		if(!TextUtils.isEmpty(data.birthday))
 			birthday = data.birthday;
-		if(data.cardid != null)
+		if(!TextUtils.isEmpty(data.cardid))
 			cardid = data.cardid;
-		if(data.city != null)
+		if(!TextUtils.isEmpty(data.city))
 			city = data.city;
-		if(data.city_id != null)
+		if(!TextUtils.isEmpty(data.city_id))
 			city_id = data.city_id;
-		if(data.coins != null)
+		if(!TextUtils.isEmpty(data.coins))
 			coins = data.coins;
-		if(data.comp_buss != null)
+		if(!TextUtils.isEmpty(data.comp_buss))
 			comp_buss = data.comp_buss;
-		if(data.comp_hangye != null)
+		if(!TextUtils.isEmpty(data.comp_hangye))
 			comp_hangye = data.comp_hangye;
-		if(data.comp_img != null)
+		if(!TextUtils.isEmpty(data.comp_img))
 			comp_img = data.comp_img;
-		if(data.comp_law != null)
+		if(!TextUtils.isEmpty(data.comp_law))
 			comp_law = data.comp_law;
-		if(data.comp_phone != null)
+		if(!TextUtils.isEmpty(data.comp_phone))
 			comp_phone = data.comp_phone;
-		if(data.comp_sn != null)
+		if(!TextUtils.isEmpty(data.comp_sn))
 			comp_sn = data.comp_sn;
-		if(data.comp_title != null)
+		if(!TextUtils.isEmpty(data.comp_title))
 			comp_title = data.comp_title;
-		if(data.country != null)
+		if(!TextUtils.isEmpty(data.country))
 			country = data.country;
-		if(data.credit != null)
+		if(!TextUtils.isEmpty(data.credit))
 			credit = data.credit;
-		if(data.deviceid != null)
+		if(!TextUtils.isEmpty(data.deviceid))
 			deviceid = data.deviceid;
-		if(data.email != null)
+		if(!TextUtils.isEmpty(data.email))
 			email = data.email;
-		if(data.fans != null)
+		if(!TextUtils.isEmpty(data.fans))
 			fans = data.fans;
-		if(data.favs != null)
+		if(!TextUtils.isEmpty(data.favs))
 			favs = data.favs;
-		if(data.id != null)
+		if(!TextUtils.isEmpty(data.id))
 			id = data.id;
-		if(data.img != null)
+		if(!TextUtils.isEmpty(data.img))
 			img = data.img;
-		if(data.img_bg != null)
+		if(!TextUtils.isEmpty(data.img_bg))
 			img_bg = data.img_bg;
-		if(data.img_fr != null)
+		if(!TextUtils.isEmpty(data.img_fr))
 			img_fr = data.img_fr;
-		if(data.info != null)
+		if(!TextUtils.isEmpty(data.info))
 			info = data.info;
-		if(data.invite_pid != null)
+		if(!TextUtils.isEmpty(data.invite_pid))
 			invite_pid = data.invite_pid;
-		if(data.invite_u1 != null)
+		if(!TextUtils.isEmpty(data.invite_u1))
 			invite_u1 = data.invite_u1;
-		if(data.invite_u2 != null)
+		if(!TextUtils.isEmpty(data.invite_u2))
 			invite_u2 = data.invite_u2;
-		if(data.invite_u3 != null)
+		if(!TextUtils.isEmpty(data.invite_u3))
 			invite_u3 = data.invite_u3;
-		if(data.invite_uid != null)
+		if(!TextUtils.isEmpty(data.invite_uid))
 			invite_uid = data.invite_uid;
-		if(data.is_favs != null)
+		if(!TextUtils.isEmpty(data.is_favs))
 			is_favs = data.is_favs;
-		if(data.is_friend != null)
+		if(!TextUtils.isEmpty(data.is_friend))
 			is_friend = data.is_friend;
-		if(data.is_invite != null)
+		if(!TextUtils.isEmpty(data.is_invite))
 			is_invite = data.is_invite;
-		if(data.is_vip != null)
+		if(!TextUtils.isEmpty(data.is_vip))
 			is_vip = data.is_vip;
-		if(data.jobs != null)
+		if(!TextUtils.isEmpty(data.jobs))
 			jobs = data.jobs;
-		if(data.lang != null)
+		if(!TextUtils.isEmpty(data.lang))
 			lang = data.lang;
-		if(data.last_dev != null)
+		if(!TextUtils.isEmpty(data.last_dev))
 			last_dev = data.last_dev;
-		if(data.last_ip != null)
+		if(!TextUtils.isEmpty(data.last_ip))
 			last_ip = data.last_ip;
-		if(data.last_lat != null)
+		if(!TextUtils.isEmpty(data.last_lat))
 			last_lat = data.last_lat;
-		if(data.last_lng != null)
+		if(!TextUtils.isEmpty(data.last_lng))
 			last_lng = data.last_lng;
-		if(data.last_sys != null)
+		if(!TextUtils.isEmpty(data.last_sys))
 			last_sys = data.last_sys;
-		if(data.last_time != null)
+		if(!TextUtils.isEmpty(data.last_time))
 			last_time = data.last_time;
-		if(data.level_id != null)
+		if(!TextUtils.isEmpty(data.level_id))
 			level_id = data.level_id;
-		if(data.likes != null)
+		if(!TextUtils.isEmpty(data.likes))
 			likes = data.likes;
-		if(data.msg_sales != null)
+		if(!TextUtils.isEmpty(data.msg_sales))
 			msg_sales = data.msg_sales;
-		if(data.msg_sys != null)
+		if(!TextUtils.isEmpty(data.msg_sys))
 			msg_sys = data.msg_sys;
-		if(data.openid != null)
+		if(!TextUtils.isEmpty(data.openid))
 			openid = data.openid;
-		if(data.orders != null)
+		if(!TextUtils.isEmpty(data.orders))
 			orders = data.orders;
-		if(data.password != null)
+		if(!TextUtils.isEmpty(data.password))
 			password = data.password;
-		if(data.province != null)
+		if(!TextUtils.isEmpty(data.province))
 			province = data.province;
-		if(data.province_id != null)
+		if(!TextUtils.isEmpty(data.province_id))
 			province_id = data.province_id;
-		if(data.quans != null)
+		if(!TextUtils.isEmpty(data.quans))
 			quans = data.quans;
-		if(data.realname != null)
+		if(!TextUtils.isEmpty(data.realname))
 			realname = data.realname;
-		if(data.reg_dev != null)
+		if(!TextUtils.isEmpty(data.reg_dev))
 			reg_dev = data.reg_dev;
-		if(data.reg_ip != null)
+		if(!TextUtils.isEmpty(data.reg_ip))
 			reg_ip = data.reg_ip;
-		if(data.reg_time != null)
+		if(!TextUtils.isEmpty(data.reg_time))
 			reg_time = data.reg_time;
-		if(data.score != null)
+		if(!TextUtils.isEmpty(data.score))
 			score = data.score;
-		if(data.sex != null)
+		if(!TextUtils.isEmpty(data.sex))
 			sex = data.sex;
-		if(data.status != null)
+		if(!TextUtils.isEmpty(data.status))
 			status = data.status;
-		if(data.tags != null)
+		if(!TextUtils.isEmpty(data.tags))
 			tags = data.tags;
-		if(data.tele != null)
+		if(!TextUtils.isEmpty(data.tele))
 			tele = data.tele;
-		if(data.token != null)
+		if(!TextUtils.isEmpty(data.token))
 			token = data.token;
-		if(data.total_apply != null)
+		if(!TextUtils.isEmpty(data.total_apply))
 			total_apply = data.total_apply;
-		if(data.total_comm != null)
+		if(!TextUtils.isEmpty(data.total_comm))
 			total_comm = data.total_comm;
-		if(data.total_commission_u1 != null)
+		if(!TextUtils.isEmpty(data.total_commission_u1))
 			total_commission_u1 = data.total_commission_u1;
-		if(data.type != null)
+		if(!TextUtils.isEmpty(data.type))
 			type = data.type;
 		// Copies the reference, so afterwards both tables share one User_levelTable object.
-		// Because fromJson always sets user_level, this replaces the current level whenever data
-		// came from JSON.
-		if(data.user_level != null)
+		// fromJson always sets user_level, so a level without an id stands for an absent key.
+		if(data.user_level != null && !TextUtils.isEmpty(data.user_level.id))
 			user_level = data.user_level;
-		if(data.username != null)
+		if(!TextUtils.isEmpty(data.username))
 			username = data.username;
-		if(data.weibo != null)
+		if(!TextUtils.isEmpty(data.weibo))
 			weibo = data.weibo;
-		if(data.weixin != null)
+		if(!TextUtils.isEmpty(data.weixin))
 			weixin = data.weixin;
 		
 		// Returns this, not data, so calls can be chained on the merged object.
