@@ -194,11 +194,10 @@ public class Item_commentTable extends BaseEntity {
 		if(null != item_commenttable.id) {
 			id = item_commenttable.id;
 		}
-		// The list field starts non-null, so this normally replaces our list with the other's,
-		// even an empty one. Both records then share the same list object, and changes through one
-		// show in the other.
-		if(null != item_commenttable.item_comment_img_list) {
-			item_comment_img_list = item_commenttable.item_comment_img_list;
+		// An empty list keeps our images. Otherwise this record takes a copy of the other's list,
+		// so adding to one list does not show in the other.
+		if(null != item_commenttable.item_comment_img_list && !item_commenttable.item_comment_img_list.isEmpty()) {
+			item_comment_img_list = new ArrayList<Item_comment_imgTable>(item_commenttable.item_comment_img_list);
 		}
 		if(null != item_commenttable.item_id) {
 			item_id = item_commenttable.item_id;
