@@ -1,7 +1,9 @@
 package com.fendarix.app.app.base;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -192,5 +194,20 @@ public class BaseAppFragment extends BackHandledFragment {
         getActivity().overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
     }
 
+    /**
+     * For a web view's shouldOverrideUrlLoading. A web link returns false, so the web view loads it
+     * itself and a redirect adds no history entry. Any other link (tel:, mailto:, another app's)
+     * opens in the app that handles it, if there is one, and returns true.
+     */
+    protected boolean openNonWebLink(String url) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return false;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException ignored) {
+        }
+        return true;
+    }
 
 }

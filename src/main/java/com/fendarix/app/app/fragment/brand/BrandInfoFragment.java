@@ -1,10 +1,7 @@
 package com.fendarix.app.app.fragment.brand;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
@@ -269,16 +266,9 @@ public class BrandInfoFragment extends BaseAppFragment implements ApiClient.OnSu
 
                 } catch (Exception e) {
                 }
-            } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                // Other web links load in this same WebView, which loads them itself, so a
-                // redirect adds no history entry.
-                return false;
             } else {
-                // tel:, mailto: and other apps' links open in the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException ignored) {
-                }
+                // Other web links load in this same WebView.
+                return openNonWebLink(url);
             }
             return true;
         }

@@ -1,11 +1,8 @@
 package com.fendarix.app.app.fragment.home;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
@@ -770,16 +767,9 @@ public class HomeDetailFragment extends BaseAppFragment implements ApiClient.OnS
                 } catch (Exception ignored) {
 
                 }
-            } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                // Other web links replace the detail page inside this same WebView, which loads
-                // them itself, so a redirect adds no history entry.
-                return false;
             } else {
-                // tel:, mailto: and other apps' links open in the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException ignored) {
-                }
+                // Other web links replace the detail page inside this same WebView.
+                return openNonWebLink(url);
             }
             return true;
         }

@@ -242,16 +242,7 @@ public class ExpressWebViewFragment extends BaseAppFragment {
             if (getActivity() == null) {
                 return true;
             }
-            // The web view loads web links itself, so a redirect adds no history entry.
-            if (url.startsWith("http://") || url.startsWith("https://")) {
-                return false;
-            }
-            // tel:, mailto: and other apps' links open in the app that handles them.
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException ignored) {
-            }
-            return true;
+            return openNonWebLink(url);
         }
 
         @Override

@@ -1,9 +1,6 @@
 package com.fendarix.app.app.fragment.web;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -169,15 +166,8 @@ public class WebviewFragment extends BaseAppFragment {
                     }
                 } catch (Exception ignored) {
                 }
-            } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                // The web view loads web links itself, so a redirect adds no history entry.
-                return false;
             } else {
-                // tel:, mailto: and other apps' links open in the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException ignored) {
-                }
+                return openNonWebLink(url);
             }
             return true;
         }
